@@ -1,0 +1,9 @@
+package com.pelnetro.isports.mine.data.entity;
+
+import com.pelnetro.isports.app.data.entity.BaseDataEntity;
+
+/**
+ * 用户实体
+ */
+public class UserEntity extends BaseDataEntity<User> {
+}

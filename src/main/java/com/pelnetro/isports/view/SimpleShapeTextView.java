@@ -1,0 +1,194 @@
+package com.pelnetro.isports.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+
+import androidx.annotation.ColorInt;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.pelnetro.isports.R;
+
+/**
+ * 简单的可通过XML设置样式和获取设置样式的TextView，代替写Drawable文件的硬编码
+ */
+
+
+public class SimpleShapeTextView extends AppCompatTextView {
+
+    @ColorInt
+    private int solidColor; //背景色
+    private float radius;   //圆角四角一致圆角
+    private float topLeftRadius;    //左上圆角
+    private float topRightRadius;   //右上圆角
+    private float bottomLeftRadius; //左下圆角
+    private float bottomRightRadius; //右下圆角
+    private int sizeWidth;  //形状宽
+    private int sizeHeight; //形状高
+
+    private int strokeWidth; //边框宽度
+    private int strokeColor; //边框颜色
+
+    private GradientDrawable shapeDrawable; //形状
+
+    public SimpleShapeTextView(Context context) {
+        this(context, null);
+    }
+
+    public SimpleShapeTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SimpleShapeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // The numeric indices below must match the attribute order in
+        // R.styleable.SimpleShapeTextView.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SimpleShapeTextView);
+        try {
+            solidColor = a.getColor(5, Color.WHITE);
+            strokeWidth = (int) a.getDimension(7, 0);
+            strokeColor = a.getColor(6, Color.WHITE);
+            radius = a.getDimension(2, 0);
+            topLeftRadius = a.getDimension(8, 0);
+            topRightRadius = a.getDimension(9, 0);
+            bottomLeftRadius = a.getDimension(0, 0);
+            bottomRightRadius = a.getDimension(1, 0);
+            sizeWidth = (int) a.getDimension(4, 0);
+            sizeHeight = (int) a.getDimension(3, 0);
+        } finally {
+            a.recycle();
+        }
+        // Runs after the attributes are read so the first background already uses them.
+        applyShape();
+
+    }
+
+    /**
+     * 应用新的样式变化
+     */
+    public void applyShape(){
+        // One GradientDrawable is reused, so setters plus applyShape update it in place. The
+        // setters alone change nothing on screen until applyShape is called.
+        GradientDrawable drawable = shapeDrawable;
+        if (drawable == null){
+            drawable = new GradientDrawable();
+            shapeDrawable = drawable;
+        }
+        drawable.setColor(solidColor);
+        // A positive uniform radius overrides all four per-corner radii.
+        if (radius > 0){
+            drawable.setCornerRadius(radius);
+        }else{
+            float[] radii = new float[]{topLeftRadius,topLeftRadius,topRightRadius,topRightRadius,bottomLeftRadius,bottomLeftRadius,bottomRightRadius,bottomRightRadius};
+            drawable.setCornerRadii(radii);
+        }
+        drawable.setStroke(strokeWidth,strokeColor);
+        // Zero width and height, the defaults, leave the drawable without an intrinsic size.
+        drawable.setSize(sizeWidth,sizeHeight);
+        setBackgroundDrawable(drawable);
+    }
+
+    public SimpleShapeTextView setBottomLeftRadius(float bottomLeftRadius) {
+        this.bottomLeftRadius = bottomLeftRadius;
+        return this;
+    }
+
+    public SimpleShapeTextView setBottomRightRadius(float bottomRightRadius) {
+        this.bottomRightRadius = bottomRightRadius;
+        return this;
+    }
+
+    public SimpleShapeTextView setRadius(float radius) {
+        this.radius = radius;
+        return this;
+    }
+
+    public SimpleShapeTextView setSizeHeight(int sizeHeight) {
+        this.sizeHeight = sizeHeight;
+        return this;
+    }
+
+    public SimpleShapeTextView setSizeWidth(int sizeWidth) {
+        this.sizeWidth = sizeWidth;
+        return this;
+    }
+
+    public SimpleShapeTextView setSolidColor(int solidColor) {
+        this.solidColor = solidColor;
+        return this;
+    }
+
+    public float getBottomLeftRadius() {
+        return bottomLeftRadius;
+    }
+
+    public float getBottomRightRadius() {
+        return bottomRightRadius;
+    }
+
+    public float getRadius() {
+        return radius;
+    }
+
+    public int getSizeHeight() {
+        return sizeHeight;
+    }
+
+    public int getSizeWidth() {
+        return sizeWidth;
+    }
+
+    @Override
+    public int getSolidColor() {
+        return solidColor;
+    }
+
+    public int getStrokeColor() {
+        return strokeColor;
+    }
+
+    public int getStrokeWidth() {
+        return strokeWidth;
+    }
+
+    public float getTopLeftRadius() {
+        return topLeftRadius;
+    }
+
+    public float getTopRightRadius() {
+        return topRightRadius;
+    }
+
+    public SimpleShapeTextView setStrokeColor(int strokeColor) {
+        this.strokeColor = strokeColor;
+        return this;
+    }
+
+    public SimpleShapeTextView setStrokeWidth(int strokeWidth) {
+        this.strokeWidth = strokeWidth;
+        return this;
+    }
+
+    public SimpleShapeTextView setTopLeftRadius(float topLeftRadius) {
+        this.topLeftRadius = topLeftRadius;
+        return this;
+    }
+
+    public SimpleShapeTextView setTopRightRadius(float topRightRadius) {
+        this.topRightRadius = topRightRadius;
+        return this;
+    }
+
+    /**
+     * Recolors only an existing shape and leaves solidColor as it is, so the next applyShape
+     * restores the solid color. Before the shape exists, the call has no effect.
+     */
+    @Override
+    public void setBackgroundColor(int color) {
+        if (shapeDrawable != null)
+            shapeDrawable.setColor(color);
+
+    }
+}
