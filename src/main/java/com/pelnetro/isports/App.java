@@ -14,7 +14,7 @@ import app.push.UmengPushHelper;
 import app.weather.WeatherHelper;
 import app.eventbus.EventBusFacade;
 import app.eventbus.EventBusIndex;
-import lib.core.support.util.AppUtils;
+import app.util.AppUtils;
 
 public class App extends ArchApplication {
 

@@ -18,7 +18,7 @@ import com.pelnetro.isports.third.social.ShareParams;
 
 import app.base.ShareResultListener;
 import app.share.ShareHelper;
-import app.titlebar.TitleBarListener;
+import com.hjq.bar.OnTitleBarListener;
 import app.util.ActivityUtils;
 
 public class WebActivity extends BindingActivity<AppWebLayoutBinding> {
@@ -60,7 +60,7 @@ public class WebActivity extends BindingActivity<AppWebLayoutBinding> {
             binding.titleBar.setRightIcon(R.mipmap.app_title_bar_share_ic);
             // This listener is installed only when share params exist. Its left click goes through
             // onBackPressed, so page history is walked first.
-            binding.titleBar.setOnTitleBarListener(new TitleBarListener() {
+            binding.titleBar.setOnTitleBarListener(new OnTitleBarListener() {
                 @Override
                 public void onRightClick(View view) {
                     share(shareParams);

@@ -24,21 +24,21 @@ import com.pelnetro.support.timepicker.Type;
 
 import app.eventbus.EventBusFacade;
 import app.eventbus.EventMessage;
-import core.app.base.http.RequestCall;
-import core.app.base.util.ActivityUtils;
-import core.app.base.util.KeyboardUtils;
+import app.http.RequestCall;
+import app.util.ActivityUtils;
+import app.util.KeyboardUtils;
 import app.util.ScreenUtils;
 import app.util.StringUtils;
 import app.util.TimeUtils;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
-import core.app.main.account.login.LoginManager;
+import project.sports.app.user.login.LoginManager;
 import app.base.DialogUtils;
 import app.config2.BaseCallback;
 import app.event.EventTracker;
 import core.app.main.match.callback.LocationPermissionCallback;
 import app.event2.MatchCacheStore;
-import core.app.main.match.data.MatchCreateRequest;
+import app.event2.EventCreateInfo;
 import app.event2.MatchEventApi;
 import app.event2.MatchInfo;
 
@@ -220,7 +220,7 @@ public class MatchAddActivity extends BindingActivity<MatchAddLayoutBinding> {
      * @param dialog 对话框对象
      * @param which 选择的按钮
      */
-    private void onConfirmCreate(MatchCreateRequest request, DialogInterface dialog, int which) {
+    private void onConfirmCreate(EventCreateInfo request, DialogInterface dialog, int which) {
         // 关闭对话框.
         dialog.dismiss();
 
@@ -347,7 +347,7 @@ public class MatchAddActivity extends BindingActivity<MatchAddLayoutBinding> {
         KeyboardUtils.hideKeyboard(binding.editTitle);
 
         // 构建创建参数数据.
-        MatchCreateRequest request = new MatchCreateRequest();
+        EventCreateInfo request = new EventCreateInfo();
         request.title = title;
         request.location = address;
         request.startTime = startTime;
@@ -455,7 +455,7 @@ public class MatchAddActivity extends BindingActivity<MatchAddLayoutBinding> {
      * 创建比赛请求.
      * @param request 创建请求对象
      */
-    private void createMatch(MatchCreateRequest request) {
+    private void createMatch(EventCreateInfo request) {
         MatchEventApi.createEvents(getClassName(), request, new BaseCallback<BaseEntity>(this, true) {
             @Override
             public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
@@ -484,7 +484,7 @@ public class MatchAddActivity extends BindingActivity<MatchAddLayoutBinding> {
      * 显示确认创建对话框.
      * @param request 创建请求对象
      */
-    private void showConfirmDialog(final MatchCreateRequest request) {
+    private void showConfirmDialog(final EventCreateInfo request) {
         // Cancel only dismisses. The request exists only in the confirm lambda, so it is rebuilt
         // on each submit.
         DialogUtils.showDialogNoTitle(this, R.string.match_add_dialog_message,

@@ -25,11 +25,11 @@ import com.pelnetro.isports.third.social.ShareParams;
 
 import app.eventbus.EventBusFacade;
 import app.eventbus.EventMessage;
-import core.app.base.http.FormRequest;
-import core.app.base.http.RequestCall;
-import core.app.base.image.ImageLoader;
+import app.http.FormRequest;
+import app.http.RequestCall;
+import app.image.ImageLoader;
 import app.gson.GsonManager;
-import core.app.base.util.ActivityUtils;
+import app.util.ActivityUtils;
 import app.util.ScreenUtils;
 import app.util.TimeUtils;
 import app.util.ToastUtils;

@@ -25,14 +25,14 @@ import com.pelnetro.support.widget.section.StickySectionAdapter;
 
 import app.eventbus.EventBusFacade;
 import app.eventbus.EventMessage;
-import app.core.lib.http.ApiCall;
-import app.core.lib.util.ActivityLauncher;
+import app.http.RequestCall;
+import app.util.ActivityUtils;
 import app.util.ScreenUtils;
 import app.util.TimeUtils;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 import app.core.lib.widget.section.StickySection;
-import app.core.main.account.login.LoginManager;
+import project.sports.app.user.login.LoginManager;
 import app.config2.BaseCallback;
 import app.config2.ServerUrls;
 import app.config2.ShareNavigator;
@@ -46,7 +46,7 @@ import app.event2.StringItem;
 import app.share.ShareHelper;
 import f.f.b.k_2;
 import f.g.a.b.d.a.f_2;
-import k.a.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -184,7 +184,7 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
      */
     private void openAddMatch() {
         if (LoginManager.getInstance().isLoggedIn()) {
-            ActivityLauncher.launch(getActivity(), MatchAddActivity.class);
+            ActivityUtils.launch(getActivity(), MatchAddActivity.class);
         } else {
             LoginManager.getInstance().startLogin(getActivity());
         }
@@ -200,7 +200,7 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
         if (item.getLive_status() == 2) {
             Bundle bundle = new Bundle();
             bundle.putString("key_id", item.getId());
-            ActivityLauncher.launch(getActivity(), MatchDetailActivity.class, bundle);
+            ActivityUtils.launch(getActivity(), MatchDetailActivity.class, bundle);
         } else {
             if (LoginManager.getInstance().isLoggedIn()) {
                 int examineStatus = item.getExamine_status();
@@ -458,7 +458,7 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
             Bundle bundle = new Bundle();
             bundle.putString("key_id", item.getId());
             bundle.putParcelable("key_data", item);
-            ActivityLauncher.launch(getActivity(), MatchRecorderActivity.class, bundle);
+            ActivityUtils.launch(getActivity(), MatchRecorderActivity.class, bundle);
         } else {
             k_2.O(this).o(permissions).q(new PermissionCallback(MatchFragment.this, item));
         }
@@ -498,12 +498,12 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
         // Failures are ignored, so currentPage keeps whatever value it was requested with.
         MatchEventApi.getEventsList(getClassName(), page, new BaseCallback<MatchListEntity>(this) {
             @Override
-            public void onFailure(@NonNull ApiCall call, @NonNull IOException e) {
+            public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
 
             }
 
             @Override
-            public void onSuccess(@NonNull ApiCall call, @NonNull MatchListEntity result) {
+            public void onSuccess(@NonNull RequestCall call, @NonNull MatchListEntity result) {
                 MatchListEntity.MatchListData data = result.getData();
                 applyMatchListData(data);
             }
@@ -533,12 +533,12 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
     private void deleteMatchOnServer(String matchId) {
         MatchEventApi.deleteEvents(getClassName(), matchId, new BaseCallback<BaseEntity>(this) {
             @Override
-            public void onFailure(@NonNull ApiCall call, @NonNull IOException e) {
+            public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
 
             }
 
             @Override
-            public void onSuccess(@NonNull ApiCall call, @NonNull BaseEntity result) {
+            public void onSuccess(@NonNull RequestCall call, @NonNull BaseEntity result) {
             }
         });
     }
@@ -576,7 +576,7 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
         EventBusFacade.unregisterIfRegistered(this);
     }
 
-    @l_2
+    @Subscribe
     public void onEventReceive(EventMessage eventMessage) {
         switch (eventMessage.getCode()) {
             // Both codes reload the list from page 1.

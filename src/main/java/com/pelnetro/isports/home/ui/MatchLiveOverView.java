@@ -14,7 +14,7 @@ import com.pelnetro.isports.R;
 import com.pelnetro.isports.home.data.entity.MatchDetailItem;
 import com.pelnetro.support.widget.AppFrameLayout;
 
-import app.core.lib.image.ImageLoader;
+import app.image.ImageLoader;
 import app.event2.MatchEventRecord;
 
 import java.util.List;

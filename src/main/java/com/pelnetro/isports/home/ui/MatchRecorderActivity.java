@@ -49,16 +49,16 @@ import app.share.ShareHelper;
 import app.weather.WeatherHelper;
 import app.eventbus.EventBusFacade;
 import app.eventbus.EventMessage;
-import app.core.support.http.FormRequest;
-import app.core.support.http.RequestCall;
-import app.core.support.util.ActivityUtils;
-import app.core.support.util.App;
-import app.core.support.util.ColorUtils;
+import app.http.FormRequest;
+import app.http.RequestCall;
+import app.util.ActivityUtils;
+import app.util.AppUtils;
+import app.util.ColorUtils;
 import app.util.ScreenUtils;
 import app.util.TimeUtils;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
-import app.core.support.util.WindowUtils;
+import app.util.WindowUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -2036,7 +2036,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
             return;
         }
         // The watermark is scaled against the full screen width.
-        int screenWidth = WindowUtils.getScreenSize(App.getContext()).x;
+        int screenWidth = WindowUtils.getScreenSize(AppUtils.getContext()).x;
         LivePusher liveRecorder = this.liveRecorder;
         if (liveRecorder != null) {
             liveRecorder.setWatermark(bitmap, screenWidth);

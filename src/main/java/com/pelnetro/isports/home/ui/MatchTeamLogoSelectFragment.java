@@ -16,14 +16,14 @@ import com.pelnetro.isports.home.ui.adapter.MatchTeamLogoAdapter;
 import com.hjq.bar.TitleBar;
 
 import app.config2.BaseCallback;
-import lib.core.app.data.api.FormRequest;
+import app.http.FormRequest;
 import app.event2.MatchEventApi;
 import app.eventbus.EventBusFacade;
 import app.eventbus.EventMessage;
-import lib.core.support.net.RequestCall;
-import lib.core.support.util.ActivityUtils;
+import app.http.RequestCall;
+import app.util.ActivityUtils;
 import app.util.ToastUtils;
-import lib.widget.titlebar.TitleBarListener;
+import com.hjq.bar.OnTitleBarListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class MatchTeamLogoSelectFragment extends RecyclerFragment<MatchTeamLogoA
         if (titleBar != null)
         {
             titleBar.H(R.string.ok);
-            titleBar.y(new TitleBarListener()
+            titleBar.y(new OnTitleBarListener()
             {
                 @Override
                 public void onLeftClick(View v)

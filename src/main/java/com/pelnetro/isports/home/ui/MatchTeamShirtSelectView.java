@@ -15,8 +15,8 @@ import com.pelnetro.isports.R;
 import com.pelnetro.isports.home.data.entity.MatchDetailItem;
 import com.pelnetro.support.widget.AppFrameLayout;
 
-import lib.core.support.image.ImageLoader;
-import lib.core.support.util.ColorUtils;
+import app.image.ImageLoader;
+import app.util.ColorUtils;
 import app.util.ToastUtils;
 
 /**

@@ -22,7 +22,7 @@ import app.config2.BaseCallback;
 import app.event2.MatchEventApi;
 import app.eventbus.EventBusFacade;
 import app.eventbus.EventMessage;
-import app.http.HttpRequest;
+import app.http.RequestCall;
 import app.util.ActivityUtils;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import eventbus.annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Description：比赛详情精彩视频Fragment
@@ -276,7 +276,7 @@ public class MatchVideoTabFragment extends RecyclerFragment<MatchVideoListAdapte
     private void loadVideos(String matchId) {
         MatchEventApi.getWonderfulDetail(getClassName(), matchId, new BaseCallback<MatchDetailVideoEntity>(this) {
             @Override
-            public void onSuccess(@NonNull HttpRequest httpRequest, @NonNull MatchDetailVideoEntity resultData) {
+            public void onSuccess(@NonNull RequestCall httpRequest, @NonNull MatchDetailVideoEntity resultData) {
                 // A null list is stored as it is; applyFilters then returns without changing the
                 // shown data.
                 List<MatchVideoItem> videoList = resultData.getData();
@@ -284,7 +284,7 @@ public class MatchVideoTabFragment extends RecyclerFragment<MatchVideoListAdapte
             }
 
             @Override
-            public void onFailure(@NonNull HttpRequest httpRequest, @NonNull IOException httpException) {
+            public void onFailure(@NonNull RequestCall httpRequest, @NonNull IOException httpException) {
 
             }
         });

@@ -8,7 +8,7 @@ import com.pelnetro.isports.R;
 import com.pelnetro.isports.app.BindingFragment;
 import app.base.DialogUtils;
 import com.pelnetro.isports.app.ui.ContainerActivity;
-import com.pelnetro.isports.app.util.NavigationUtils;
+import app.util.ActivityUtils;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
 import com.pelnetro.isports.databinding.MineAccountCancelNoticeLayoutBinding;
@@ -57,8 +57,8 @@ public class AccountCancelNoticeFragment extends BindingFragment<MineAccountCanc
 	 */
 	private void navigateToVerify(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		NavigationUtils.startFragment(getActivity(), AccountCancelVerifyFragment.class, ContainerActivity.class,
+		ActivityUtils.startFragment(getActivity(), AccountCancelVerifyFragment.class, ContainerActivity.class,
 				ScreenUtils.getAppResources().getString(R.string.mine_mobile_verify));
-		NavigationUtils.finishActivity(getActivity());
+		ActivityUtils.finishActivity(getActivity());
 	}
 }

@@ -14,15 +14,15 @@ import com.pelnetro.isports.R;
 import com.pelnetro.isports.app.BindingFragment;
 import app.config2.BaseCallback;
 import com.pelnetro.isports.app.data.entity.BaseEntity;
-import com.pelnetro.isports.app.login.LoginApi;
-import com.pelnetro.isports.app.login.LoginManager;
-import com.pelnetro.isports.app.net.FormRequest;
-import com.pelnetro.isports.app.net.Request;
+import project.sports.app.user.login.LoginApi;
+import project.sports.app.user.login.LoginManager;
+import app.http.FormRequest;
+import app.http.RequestCall;
 import com.pelnetro.isports.app.ui.MainActivity;
-import com.pelnetro.isports.app.util.BitmapUtils;
-import com.pelnetro.isports.app.util.InitResult;
-import com.pelnetro.isports.app.util.KeyboardUtils;
-import com.pelnetro.isports.app.util.NavigationUtils;
+import app.util.BitmapUtils;
+import app.util.ValidateUtils;
+import app.util.KeyboardUtils;
+import app.util.ActivityUtils;
 import app.util.ToastUtils;
 import com.pelnetro.isports.databinding.MineAccountCancelVerifyLayoutBinding;
 import com.pelnetro.isports.mine.data.entity.ImageCodeEntity;
@@ -99,7 +99,7 @@ public class AccountCancelVerifyFragment extends BindingFragment<MineAccountCanc
 			binding.editMobile.requestFocus();
 			return;
 		}
-		if (!InitResult.isValidMobile(mobile)) {
+		if (!ValidateUtils.isValidMobile(mobile)) {
 			ToastUtils.showToastResource(R.string.mine_input_mobile_error_hint);
 			binding.editMobile.requestFocus();
 			return;
@@ -125,7 +125,7 @@ public class AccountCancelVerifyFragment extends BindingFragment<MineAccountCanc
 			binding.editMobile.requestFocus();
 			return;
 		}
-		if (!InitResult.isValidMobile(mobile)) {
+		if (!ValidateUtils.isValidMobile(mobile)) {
 			ToastUtils.showToastResource(R.string.mine_input_mobile_error_hint);
 			binding.editMobile.requestFocus();
 			return;
@@ -144,12 +144,12 @@ public class AccountCancelVerifyFragment extends BindingFragment<MineAccountCanc
 		// reload.
 		LoginApi.fetchCaptcha(getClassName(), new FormRequest<ImageCodeEntity>() {
 			@Override
-			public void onFailure(@NonNull Request request, @NonNull IOException exception) {
+			public void onFailure(@NonNull RequestCall request, @NonNull IOException exception) {
 
 			}
 
 			@Override
-			public void onResponse(@NonNull Request request, @NonNull ImageCodeEntity response) {
+			public void onResponse(@NonNull RequestCall request, @NonNull ImageCodeEntity response) {
 				if (response.isSuccess()) {
 					showImageCode(response.getData());
 				}
@@ -161,12 +161,12 @@ public class AccountCancelVerifyFragment extends BindingFragment<MineAccountCanc
 		LoginApi.sendSmsCode(getClassName(), mobile, "logout",
 				imageCode, captcha, new BaseCallback<BaseEntity>(this, true) {
 			@Override
-			public void onError(@NonNull Request request, @NonNull IOException exception) {
+			public void onError(@NonNull RequestCall request, @NonNull IOException exception) {
 				ToastUtils.showToastResource(R.string.request_failed);
 			}
 
 			@Override
-			public void onSuccess(@NonNull Request request, @NonNull BaseEntity response) {
+			public void onSuccess(@NonNull RequestCall request, @NonNull BaseEntity response) {
 				if (response.isSuccess()) {
 					startCountDown();
 				} else {
@@ -182,20 +182,20 @@ public class AccountCancelVerifyFragment extends BindingFragment<MineAccountCanc
 	private void confirmCancel(String mobile, String smsCode) {
 		LoginApi.applyLogout(getClassName(), mobile, smsCode, new BaseCallback<BaseEntity>(this, true) {
 			@Override
-			public void onError(@NonNull Request request, @NonNull IOException exception) {
+			public void onError(@NonNull RequestCall request, @NonNull IOException exception) {
 				ToastUtils.showToastResource(R.string.mine_login_failed);
 			}
 
 			@Override
-			public void onSuccess(@NonNull Request request, @NonNull BaseEntity response) {
+			public void onSuccess(@NonNull RequestCall request, @NonNull BaseEntity response) {
 				if (response.isSuccess()) {
 					// Logs out locally before navigating, so MainActivity opens without the
 					// cancelled account. CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity
 					// and drops the activities above it.
 					LoginManager.getInstance().logout();
-					NavigationUtils.startActivity(AccountCancelVerifyFragment.this.getActivity(), MainActivity.class, null,
+					ActivityUtils.startActivity(AccountCancelVerifyFragment.this.getActivity(), MainActivity.class, null,
 							Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					NavigationUtils.finishActivity(AccountCancelVerifyFragment.this.getActivity());
+					ActivityUtils.finishActivity(AccountCancelVerifyFragment.this.getActivity());
 				} else {
 					ToastUtils.showToastText(response.getErrmsg());
 				}

@@ -7,9 +7,9 @@ import android.view.View;
 import com.pelnetro.isports.R;
 import com.pelnetro.isports.app.BindingFragment;
 import app.base.DialogUtils;
-import com.pelnetro.isports.app.login.LoginManager;
+import project.sports.app.user.login.LoginManager;
 import com.pelnetro.isports.app.ui.ContainerActivity;
-import com.pelnetro.isports.app.util.NavigationUtils;
+import app.util.ActivityUtils;
 import app.util.ScreenUtils;
 import com.pelnetro.isports.databinding.MineAccountSafeLayoutBinding;
 import com.pelnetro.isports.mine.data.entity.User;
@@ -44,7 +44,7 @@ public class AccountSafeFragment extends BindingFragment<MineAccountSafeLayoutBi
 	 * screen stays on the back stack.
 	 */
 	private void onAccountCancelClick(View view) {
-		NavigationUtils.startFragment(getActivity(), AccountCancelNoticeFragment.class, ContainerActivity.class,
+		ActivityUtils.startFragment(getActivity(), AccountCancelNoticeFragment.class, ContainerActivity.class,
 				ScreenUtils.getAppResources().getString(R.string.mine_account_cancel_notice));
 	}
 
@@ -60,7 +60,7 @@ public class AccountSafeFragment extends BindingFragment<MineAccountSafeLayoutBi
 	 */
 	private void navigateToMobileVerify(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		NavigationUtils.startFragment(getActivity(), MobileModifyVerifyFragment.class, ContainerActivity.class,
+		ActivityUtils.startFragment(getActivity(), MobileModifyVerifyFragment.class, ContainerActivity.class,
 				ScreenUtils.getAppResources().getString(R.string.mine_mobile_verify));
 	}
 }

@@ -8,7 +8,7 @@ import com.pelnetro.isports.app.BindingFragment;
 import com.pelnetro.isports.databinding.MineContactUsLayoutBinding;
 
 import app.base.AppConfig;
-import shared.core.base.util.ClipboardUtils;
+import app.util.ClipboardUtils;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
 

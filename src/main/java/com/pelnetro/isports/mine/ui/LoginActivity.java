@@ -24,17 +24,17 @@ import com.pelnetro.isports.mine.data.entity.UserEntity;
 
 import java.io.IOException;
 
-import shared.core.app.account.login.AccountApi;
-import shared.core.app.account.login.LoginManager;
+import project.sports.app.user.login.LoginApi;
+import project.sports.app.user.login.LoginManager;
 import app.config2.BaseCallback;
 import app.config2.ShareNavigator;
-import shared.core.app.widget.LinkSpan;
-import shared.core.base.net.FormRequest;
-import shared.core.base.net.RequestCall;
-import shared.core.base.util.ImageUtils;
-import shared.core.base.util.InitResult;
-import shared.core.base.util.KeyboardUtils;
-import shared.core.base.util.Router;
+import app.text.LinkSpan;
+import app.http.FormRequest;
+import app.http.RequestCall;
+import app.util.BitmapUtils;
+import app.util.ValidateUtils;
+import app.util.KeyboardUtils;
+import app.util.ActivityUtils;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
 
@@ -181,7 +181,7 @@ public class LoginActivity extends BindingActivity<MineLoginLayoutBinding> {
             binding.editMobile.requestFocus();
             return;
         }
-        if (!InitResult.isValidMobile(mobile)) {
+        if (!ValidateUtils.isValidMobile(mobile)) {
             ToastUtils.showToastResource(R.string.mine_input_mobile_error_hint);
             binding.editMobile.requestFocus();
             return;
@@ -208,7 +208,7 @@ public class LoginActivity extends BindingActivity<MineLoginLayoutBinding> {
             binding.editMobile.requestFocus();
             return;
         }
-        if (!InitResult.isValidMobile(mobile)) {
+        if (!ValidateUtils.isValidMobile(mobile)) {
             ToastUtils.showToastResource(R.string.mine_input_mobile_error_hint);
             binding.editMobile.requestFocus();
             return;
@@ -233,7 +233,7 @@ public class LoginActivity extends BindingActivity<MineLoginLayoutBinding> {
      * 请求图形验证码
      */
     private void requestImageCode() {
-        AccountApi.fetchCaptcha(getClassName(), new FormRequest<ImageCodeEntity>() {
+        LoginApi.fetchCaptcha(getClassName(), new FormRequest<ImageCodeEntity>() {
             @Override
             public void onSuccess(@NonNull RequestCall call, @NonNull ImageCodeEntity entity) {
                 if (entity.isSuccess()) {
@@ -255,7 +255,7 @@ public class LoginActivity extends BindingActivity<MineLoginLayoutBinding> {
      * @param smsCode 短信验证码
      */
     private void loginBySms(String mobile, String smsCode) {
-        AccountApi.loginWithMobile(getClassName(), mobile, smsCode, new BaseCallback<UserEntity>(this, true) {
+        LoginApi.loginWithMobile(getClassName(), mobile, smsCode, new BaseCallback<UserEntity>(this, true) {
 
             @Override
             public void onError(@NonNull RequestCall call, @NonNull IOException e) {
@@ -269,7 +269,7 @@ public class LoginActivity extends BindingActivity<MineLoginLayoutBinding> {
                     // 登录成功
                     LoginManager.getInstance().onLoginSuccess(entity.getData());
                     ToastUtils.showToastResource(R.string.mine_login_success);
-                    Router.finishActivity(LoginActivity.this.getActivity());
+                    ActivityUtils.finishActivity(LoginActivity.this.getActivity());
                 } else {
                     // 登录失败
                     ToastUtils.showToastText(entity.getErrmsg());
@@ -286,7 +286,7 @@ public class LoginActivity extends BindingActivity<MineLoginLayoutBinding> {
      * @param captchaCode 服务器返回的验证码
      */
     private void requestSmsCode(String mobile, String imageCode, String captchaCode) {
-        AccountApi.sendSmsCode(getClassName(), mobile, "login", imageCode, captchaCode, new BaseCallback<BaseEntity>(this, true) {
+        LoginApi.sendSmsCode(getClassName(), mobile, "login", imageCode, captchaCode, new BaseCallback<BaseEntity>(this, true) {
             @Override
             public void onError(@NonNull RequestCall call, @NonNull IOException e) {
                 ToastUtils.showToastResource(R.string.request_failed);
@@ -350,7 +350,7 @@ public class LoginActivity extends BindingActivity<MineLoginLayoutBinding> {
         if (entity == null) {
             return;
         }
-        Bitmap bitmap = ImageUtils.decodeBase64(entity.getImage_base64());
+        Bitmap bitmap = BitmapUtils.decodeBase64(entity.getImage_base64());
         if (bitmap != null) {
             binding.ivImageCode.setImageBitmap(bitmap);
         }

@@ -18,17 +18,17 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.io.IOException;
 
-import shared.core.app.account.login.AccountApi;
-import shared.core.app.account.login.LoginManager;
-import shared.core.app.account.login.SupportInfo;
+import project.sports.app.user.login.LoginApi;
+import project.sports.app.user.login.LoginManager;
+import project.sports.app.user.login.SupportInfo;
 import app.config2.BaseCallback;
 import app.config2.ShareNavigator;
 import app.event.EventTracker;
 import app.eventbus.EventBusFacade;
 import app.eventbus.EventMessage;
-import shared.core.base.image.ImageLoader;
-import shared.core.base.net.RequestCall;
-import shared.core.base.util.Router;
+import app.image.ImageLoader;
+import app.http.RequestCall;
+import app.util.ActivityUtils;
 import app.util.ScreenUtils;
 
 /**
@@ -176,7 +176,7 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> {
      */
     private void openContactUs() {
         // 联系我们
-        Router.openFragment(getActivity(), ContactUsFragment.class, ContainerActivity.class,
+        ActivityUtils.openFragment(getActivity(), ContactUsFragment.class, ContainerActivity.class,
                 ScreenUtils.getAppResources().getString(R.string.mine_contact_us));
         // 埋点
         EventTracker.trackMineClick(getActivity(), "联系我们");
@@ -198,7 +198,7 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> {
             args.putByteArray("key_data", SupportInfo.buildSupportInfo());
             // 是否立即关闭
             args.putBoolean("key_close", true);
-            Router.openActivity(getActivity(), WebActivity.class, args);
+            ActivityUtils.openActivity(getActivity(), WebActivity.class, args);
         } else {
             LoginManager.getInstance().startLogin(getActivity());
         }
@@ -212,7 +212,7 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> {
     private void openSystemMessage() {
         // 系统消息
         if (LoginManager.getInstance().isLoggedIn()) {
-            Router.openFragment(getActivity(), UserMessageFragment.class, ContainerActivity.class,
+            ActivityUtils.openFragment(getActivity(), UserMessageFragment.class, ContainerActivity.class,
                     ScreenUtils.getAppResources().getString(R.string.mine_system_message));
         } else {
             LoginManager.getInstance().startLogin(getActivity());
@@ -229,11 +229,11 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> {
         if (LoginManager.getInstance().isLoggedIn()) {
             if (LoginManager.getInstance().isFaceIdVerified()) {
                 // 直接到达 实名认证结果 页面
-                Router.openFragment(getActivity(), NameAuthResultFragment.class, ContainerActivity.class,
+                ActivityUtils.openFragment(getActivity(), NameAuthResultFragment.class, ContainerActivity.class,
                         ScreenUtils.getAppResources().getString(R.string.mine_name_auth));
             } else {
                 // 到达 实名认证页面
-                Router.openFragment(getActivity(), NameAuthFragment.class, ContainerActivity.class,
+                ActivityUtils.openFragment(getActivity(), NameAuthFragment.class, ContainerActivity.class,
                         ScreenUtils.getAppResources().getString(R.string.mine_name_auth));
             }
         } else {
@@ -248,7 +248,7 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> {
      */
     private void openSettings() {
         // 设置
-        Router.openFragment(getActivity(), SettingsFragment.class, ContainerActivity.class,
+        ActivityUtils.openFragment(getActivity(), SettingsFragment.class, ContainerActivity.class,
                 ScreenUtils.getAppResources().getString(R.string.settings));
         // 埋点
         EventTracker.trackMineClick(getActivity(), "设置");
@@ -273,7 +273,7 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> {
      */
     private void openUserInfo() {
         if (LoginManager.getInstance().isLoggedIn()) {
-            Router.openFragment(getActivity(), UserInfoFragment.class,
+            ActivityUtils.openFragment(getActivity(), UserInfoFragment.class,
                     ContainerActivity.class,
                     ScreenUtils.getAppResources().getString(R.string.mine_user_info));
         } else {
@@ -288,7 +288,7 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> {
      * 获取用户信息
      */
     private void fetchUserInfo() {
-        AccountApi.fetchUserProfile(getClassName(), new BaseCallback<UserEntity>(this) {
+        LoginApi.fetchUserProfile(getClassName(), new BaseCallback<UserEntity>(this) {
             @Override
             public void onResponse(@NonNull RequestCall call, @NonNull UserEntity entity) {
                 User user = entity.getData();

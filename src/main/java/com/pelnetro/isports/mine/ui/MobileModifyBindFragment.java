@@ -17,17 +17,16 @@ import com.pelnetro.isports.app.ui.MainActivity;
 import com.pelnetro.isports.databinding.MineMobileModifyBindLayoutBinding;
 import com.pelnetro.isports.mine.data.entity.ImageCodeEntity;
 
-import framework.core.app.account.api.LoginApi;
-import framework.core.app.account.api.LoginManager;
+import project.sports.app.user.login.LoginApi;
+import project.sports.app.user.login.LoginManager;
 import app.config2.BaseCallback;
-import framework.core.base.http.Call;
-import framework.core.base.http.FormRequest;
-import framework.core.base.util.ActivityStack;
-import framework.core.base.util.ActivityUtils;
-import framework.core.base.util.BitmapUtils;
-import framework.core.base.util.InputUtils;
+import app.http.RequestCall;
+import app.http.FormRequest;
+import app.util.ActivityUtils;
+import app.util.BitmapUtils;
+import app.util.KeyboardUtils;
 import app.util.ToastUtils;
-import framework.core.base.util.ValidateUtils;
+import app.util.ValidateUtils;
 
 import java.io.IOException;
 
@@ -63,7 +62,7 @@ public class MobileModifyBindFragment extends BindingFragment<MineMobileModifyBi
         // Only caps typing at 11 characters; isValidMobile does the real check on submit.
         binding.editMobile.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         binding.editSmsCode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
-        binding.layoutRoot.setOnClickListener(v -> InputUtils.hideKeyboard(v));
+        binding.layoutRoot.setOnClickListener(v -> KeyboardUtils.hideKeyboard(v));
         binding.ivImageCode.setOnClickListener(this::onImageCodeClick);
         binding.tvGetSmsCode.setOnClickListener(this::onSmsCodeClick);
         binding.btnConfirm.setOnClickListener(this::onConfirmClick);
@@ -99,7 +98,7 @@ public class MobileModifyBindFragment extends BindingFragment<MineMobileModifyBi
         
         // This page's own activity is finished here too. LoginActivity is excluded so the login
         // screen just opened stays.
-        for (Activity activity : ActivityStack.getActivities()) {
+        for (Activity activity : ActivityUtils.getActivities()) {
             // 如果activity不是首页，则finish掉activity
             if ((!(activity instanceof MainActivity)) && (!(activity instanceof LoginActivity))) {
                 ActivityUtils.finishActivity(activity);
@@ -144,7 +143,7 @@ public class MobileModifyBindFragment extends BindingFragment<MineMobileModifyBi
             return;
         }
         // 校验通过
-        InputUtils.hideKeyboard(binding.editMobile);
+        KeyboardUtils.hideKeyboard(binding.editMobile);
         // this.mobile is the old number from the arguments; the local mobile is the new number
         // typed on this page.
         requestChange(this.mobile, mobile, smsCode);
@@ -185,7 +184,7 @@ public class MobileModifyBindFragment extends BindingFragment<MineMobileModifyBi
     private void requestChange(String mobile, String newMobile, String smsCode) {
         BaseCallback<BaseEntity> callback = new BaseCallback<BaseEntity>(this, true) {
             @Override
-            public void onRequestSuccess(@NonNull Call call, @NonNull BaseEntity result) {
+            public void onRequestSuccess(@NonNull RequestCall call, @NonNull BaseEntity result) {
                 if (result.isSuccess()) {
                     logout();
                 } else {
@@ -194,7 +193,7 @@ public class MobileModifyBindFragment extends BindingFragment<MineMobileModifyBi
             }
 
             @Override
-            public void onRequestFailure(@NonNull Call call, @NonNull IOException e) {
+            public void onRequestFailure(@NonNull RequestCall call, @NonNull IOException e) {
                 ToastUtils.showToastResource(R.string.request_failed);
             }
         };
@@ -205,7 +204,7 @@ public class MobileModifyBindFragment extends BindingFragment<MineMobileModifyBi
         FormRequest<ImageCodeEntity> request = new FormRequest<ImageCodeEntity>() {
 
             @Override
-            public void onSuccess(@NonNull Call call, @NonNull ImageCodeEntity result) {
+            public void onSuccess(@NonNull RequestCall call, @NonNull ImageCodeEntity result) {
                 // Only a successful fetch changes anything. A network failure leaves the previous
                 // image and captchaCode in place.
                 if (result.isSuccess()) {
@@ -214,7 +213,7 @@ public class MobileModifyBindFragment extends BindingFragment<MineMobileModifyBi
             }
 
             @Override
-            public void onFailure(@NonNull Call call, @NonNull IOException e) {
+            public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
 
             }
         };
@@ -230,7 +229,7 @@ public class MobileModifyBindFragment extends BindingFragment<MineMobileModifyBi
     private void requestSmsCode(String mobile, String imageCode, String captchaCode) {
         BaseCallback<BaseEntity> callback = new BaseCallback<BaseEntity>(this, true) {
             @Override
-            public void onRequestSuccess(@NonNull Call call, @NonNull BaseEntity result) {
+            public void onRequestSuccess(@NonNull RequestCall call, @NonNull BaseEntity result) {
                 if (result.isSuccess()) {
                     startCountDown();
                 } else {
@@ -243,7 +242,7 @@ public class MobileModifyBindFragment extends BindingFragment<MineMobileModifyBi
             }
 
             @Override
-            public void onRequestFailure(@NonNull Call call, @NonNull IOException e) {
+            public void onRequestFailure(@NonNull RequestCall call, @NonNull IOException e) {
                 ToastUtils.showToastResource(R.string.request_failed);
             }
         };

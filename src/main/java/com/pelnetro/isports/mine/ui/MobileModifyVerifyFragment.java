@@ -16,15 +16,15 @@ import com.pelnetro.isports.app.ui.ContainerActivity;
 import com.pelnetro.isports.databinding.MineMobileModifyVerifyLayoutBinding;
 import com.pelnetro.isports.mine.data.entity.ImageCodeEntity;
 
-import framework.core.app.account.api.LoginApi;
-import framework.core.base.http.Call;
-import framework.core.base.http.FormRequest;
-import framework.core.base.util.ActivityUtils;
-import framework.core.base.util.BitmapUtils;
-import framework.core.base.util.InputUtils;
+import project.sports.app.user.login.LoginApi;
+import app.http.RequestCall;
+import app.http.FormRequest;
+import app.util.ActivityUtils;
+import app.util.BitmapUtils;
+import app.util.KeyboardUtils;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
-import framework.core.base.util.ValidateUtils;
+import app.util.ValidateUtils;
 
 import java.io.IOException;
 
@@ -51,7 +51,7 @@ public class MobileModifyVerifyFragment extends BindingFragment<MineMobileModify
         // Caps typing at 11 characters; the format check happens on submit.
         binding.editMobile.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         binding.editSmsCode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
-        binding.layoutRoot.setOnClickListener(v -> InputUtils.hideKeyboard(v));
+        binding.layoutRoot.setOnClickListener(v -> KeyboardUtils.hideKeyboard(v));
         binding.ivImageCode.setOnClickListener(this::onImageCodeClick);
         binding.tvGetSmsCode.setOnClickListener(this::onSmsCodeClick);
         binding.btnNext.setOnClickListener(this::onNextClick);
@@ -121,7 +121,7 @@ public class MobileModifyVerifyFragment extends BindingFragment<MineMobileModify
             return;
         }
         // 校验通过
-        InputUtils.hideKeyboard(binding.editMobile);
+        KeyboardUtils.hideKeyboard(binding.editMobile);
         // Only local checks run before moving on. The typed number is handed to the bind page.
         openRebindPage(mobile);
     }
@@ -156,14 +156,14 @@ public class MobileModifyVerifyFragment extends BindingFragment<MineMobileModify
         FormRequest<ImageCodeEntity> request = new FormRequest<ImageCodeEntity>() {
 
             @Override
-            public void onSuccess(@NonNull Call call, @NonNull ImageCodeEntity result) {
+            public void onSuccess(@NonNull RequestCall call, @NonNull ImageCodeEntity result) {
                 if (result.isSuccess()) {
                     showImageCode(result.getData());
                 }
             }
 
             @Override
-            public void onFailure(@NonNull Call call, @NonNull IOException e) {
+            public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
 
             }
         };
@@ -180,7 +180,7 @@ public class MobileModifyVerifyFragment extends BindingFragment<MineMobileModify
         FormRequest<BaseEntity> request = new FormRequest<BaseEntity>() {
 
             @Override
-            public void onSuccess(@NonNull Call call, @NonNull BaseEntity result) {
+            public void onSuccess(@NonNull RequestCall call, @NonNull BaseEntity result) {
                 if (result.isSuccess()) {
                     startCountDown();
                 } else {
@@ -193,7 +193,7 @@ public class MobileModifyVerifyFragment extends BindingFragment<MineMobileModify
             }
 
             @Override
-            public void onFailure(@NonNull Call call, @NonNull IOException e) {
+            public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
                 ToastUtils.showToastResource(R.string.request_failed);
             }
         };

@@ -15,20 +15,20 @@ import com.pelnetro.isports.mine.data.entity.FaceIdEntity;
 import com.pelnetro.isports.mine.data.entity.FaceIdInitEntity;
 import com.pelnetro.isports.mine.data.entity.User;
 
-import framework.core.app.account.api.AuthApi;
-import framework.core.app.account.api.LoginApi;
-import framework.core.app.account.api.LoginManager;
+import project.sports.app.user.login.FaceIdApi;
+import project.sports.app.user.login.LoginApi;
+import project.sports.app.user.login.LoginManager;
 import app.face.FaceVerifier;
 import framework.core.app.face.verify.FaceVerifyParams;
 import app.config2.BaseCallback;
-import framework.core.base.http.Call;
-import framework.core.base.util.ActivityUtils;
-import framework.core.base.util.InputUtils;
+import app.http.RequestCall;
+import app.util.ActivityUtils;
+import app.util.KeyboardUtils;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
-import framework.core.base.util.ValidateUtils;
+import app.util.ValidateUtils;
 import app.util.ViewUtils;
-import framework.extra.permission.PermissionHelper;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.IOException;
 import java.util.List;
@@ -44,7 +44,7 @@ public class NameAuthFragment extends BindingFragment<MineNameAuthLayoutBinding>
 
     @Override
     public void initViews(View rootView, Bundle savedInstanceState) {
-        binding.layoutRoot.setOnClickListener(v -> InputUtils.hideKeyboard(v));
+        binding.layoutRoot.setOnClickListener(v -> KeyboardUtils.hideKeyboard(v));
         binding.btnAuth.setOnClickListener(this::onAuthClick);
     }
 
@@ -77,7 +77,7 @@ public class NameAuthFragment extends BindingFragment<MineNameAuthLayoutBinding>
         params.faceId = faceId;
         // The nonce tickets are signed here; the sign tickets were already signed in
         // startFaceVerify.
-        params.signedNonceTickets = AuthApi.computeSign(params.getApiTicket(), params.nonceTickets);
+        params.signedNonceTickets = FaceIdApi.computeSign(params.getApiTicket(), params.nonceTickets);
         FaceVerifier.start(getActivity(), params, new FaceVerifier.FaceVerifyCallback() {
             @Override
             public void onSuccess(String token) {
@@ -121,13 +121,13 @@ public class NameAuthFragment extends BindingFragment<MineNameAuthLayoutBinding>
             return;
         }
         // 校验通过
-        InputUtils.hideKeyboard(binding.editName);
+        KeyboardUtils.hideKeyboard(binding.editName);
 
         // 校验通过，检查相机权限
-        if (PermissionHelper.isGranted(getActivity(), android.Manifest.permission.CAMERA)) {
+        if (XXPermissions.isGranted(getActivity(), android.Manifest.permission.CAMERA)) {
             requestFaceInit(name, idCard);
         } else {
-            PermissionHelper.with(this)
+            XXPermissions.with(this)
                     .permission(android.Manifest.permission.CAMERA)
                     .request((permissions, all) -> handlePermissionResult(name, idCard, permissions, all));
         }
@@ -140,7 +140,7 @@ public class NameAuthFragment extends BindingFragment<MineNameAuthLayoutBinding>
     private void requestFaceId(FaceVerifyParams params) {
         BaseCallback<FaceIdEntity> callback = new BaseCallback<FaceIdEntity>(this, true) {
             @Override
-            public void onRequestSuccess(@NonNull Call call, @NonNull FaceIdEntity result) {
+            public void onRequestSuccess(@NonNull RequestCall call, @NonNull FaceIdEntity result) {
                 // This response uses code "0" for success instead of isSuccess.
                 if ("0".equals(result.getCode())) {
                     launchFaceSdk(result.getResult(), params);
@@ -150,11 +150,11 @@ public class NameAuthFragment extends BindingFragment<MineNameAuthLayoutBinding>
             }
 
             @Override
-            public void onRequestFailure(@NonNull Call call, @NonNull IOException e) {
+            public void onRequestFailure(@NonNull RequestCall call, @NonNull IOException e) {
                 showAuthFailed();
             }
         };
-        ((AuthApi) null).fetchFaceId(getClassName(), params, callback);
+        ((FaceIdApi) null).fetchFaceId(getClassName(), params, callback);
     }
 
     /**
@@ -164,7 +164,7 @@ public class NameAuthFragment extends BindingFragment<MineNameAuthLayoutBinding>
     private void submitAuthToken(String token) {
         BaseCallback<BaseEntity> callback = new BaseCallback<BaseEntity>(this, true) {
             @Override
-            public void onRequestSuccess(@NonNull Call call, @NonNull BaseEntity result) {
+            public void onRequestSuccess(@NonNull RequestCall call, @NonNull BaseEntity result) {
                 if (result.isSuccess()) {
                     onAuthSuccess();
                 } else {
@@ -173,7 +173,7 @@ public class NameAuthFragment extends BindingFragment<MineNameAuthLayoutBinding>
             }
 
             @Override
-            public void onRequestFailure(@NonNull Call call, @NonNull IOException e) {
+            public void onRequestFailure(@NonNull RequestCall call, @NonNull IOException e) {
                 showAuthFailed();
             }
         };
@@ -186,7 +186,7 @@ public class NameAuthFragment extends BindingFragment<MineNameAuthLayoutBinding>
     private void requestFaceInit(String realName, String idNumber) {
         BaseCallback<FaceIdInitEntity> callback = new BaseCallback<FaceIdInitEntity>(this, true) {
             @Override
-            public void onRequestSuccess(@NonNull Call call, @NonNull FaceIdInitEntity result) {
+            public void onRequestSuccess(@NonNull RequestCall call, @NonNull FaceIdInitEntity result) {
                 if (result.isSuccess()) {
                     startFaceVerify(result.getData(), realName, idNumber);
                 } else {
@@ -195,7 +195,7 @@ public class NameAuthFragment extends BindingFragment<MineNameAuthLayoutBinding>
             }
 
             @Override
-            public void onRequestFailure(@NonNull Call call, @NonNull IOException e) {
+            public void onRequestFailure(@NonNull RequestCall call, @NonNull IOException e) {
                 ToastUtils.showToastResource(R.string.request_failed);
             }
         };
@@ -219,7 +219,7 @@ public class NameAuthFragment extends BindingFragment<MineNameAuthLayoutBinding>
         faceVerifyParams.signTickets = data.getSign_tickets();
         faceVerifyParams.nonceTickets = data.getNonce_tickets();
         // Must be signed before requestFaceId, which sends these params.
-        faceVerifyParams.signedSignTickets = AuthApi.computeSign(faceVerifyParams.getApiTicket(), faceVerifyParams.signTickets);
+        faceVerifyParams.signedSignTickets = FaceIdApi.computeSign(faceVerifyParams.getApiTicket(), faceVerifyParams.signTickets);
         requestFaceId(faceVerifyParams);
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.pelnetro.isports.app.BindingFragment;
 import com.pelnetro.isports.databinding.MineNameAuthResultLayoutBinding;
 
-import support.common.base.util.NavigationUtils;
+import app.util.ActivityUtils;
 
 /**
  * Description: 实名认证结果界面
@@ -25,7 +25,7 @@ public class NameAuthResultFragment extends BindingFragment<MineNameAuthResultLa
      * Back finishes the whole host activity, not just this fragment.
      */
     private void onBackClick(View view) {
-        NavigationUtils.finishActivity(getActivity());
+        ActivityUtils.finishActivity(getActivity());
     }
 
     @Override

@@ -16,10 +16,10 @@ import com.pelnetro.isports.databinding.MineNicknameLayoutBinding;
 import com.pelnetro.isports.mine.data.entity.User;
 
 import app.config2.BaseCallback;
-import support.common.app.user.data.LoginManager;
-import support.common.app.user.data.UserApi;
-import support.common.base.http.HttpRequest;
-import support.common.base.util.NavigationUtils;
+import project.sports.app.user.login.LoginManager;
+import project.sports.app.user.login.LoginApi;
+import app.http.RequestCall;
+import app.util.ActivityUtils;
 import app.util.ToastUtils;
 
 import java.io.IOException;
@@ -58,9 +58,9 @@ public class NicknameFragment extends BindingFragment<MineNicknameLayoutBinding>
     }
 
     private void requestNicknameUpdate(final String nickname) {
-        UserApi.replaceNickname(getClassName(), nickname, new BaseCallback<BaseEntity>(this, true) {
+        LoginApi.replaceNickname(getClassName(), nickname, new BaseCallback<BaseEntity>(this, true) {
             @Override
-            public void onSuccess(@NonNull HttpRequest request, @NonNull BaseEntity response) {
+            public void onSuccess(@NonNull RequestCall request, @NonNull BaseEntity response) {
                 // A delivered response can still report failure. Then only the server's message is
                 // shown and the screen stays open.
                 if (response.isSuccess()) {
@@ -71,7 +71,7 @@ public class NicknameFragment extends BindingFragment<MineNicknameLayoutBinding>
             }
 
             @Override
-            public void onFailure(@NonNull HttpRequest request, @NonNull IOException error) {}
+            public void onFailure(@NonNull RequestCall request, @NonNull IOException error) {}
         });
     }
 
@@ -89,7 +89,7 @@ public class NicknameFragment extends BindingFragment<MineNicknameLayoutBinding>
 
         Activity activity = getActivity();
         // If the activity is invalid, no result is delivered and nothing is finished.
-        if (NavigationUtils.isActivityInvalid(activity)) {
+        if (ActivityUtils.isActivityInvalid(activity)) {
             return;
         }
 

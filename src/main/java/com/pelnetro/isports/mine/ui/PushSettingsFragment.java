@@ -13,9 +13,9 @@ import com.pelnetro.isports.mine.data.PushSettingsParams;
 import com.pelnetro.isports.mine.data.entity.PushSettingsEntity;
 
 import app.config2.BaseCallback;
-import support.common.app.user.data.UserApi;
+import project.sports.app.user.login.LoginApi;
 import app.login.UserPrefs;
-import support.common.base.http.HttpRequest;
+import app.http.RequestCall;
 
 import java.io.IOException;
 
@@ -71,16 +71,16 @@ public class PushSettingsFragment extends BindingFragment<MinePushSettingsLayout
      * server reports success.
      */
     private void saveSettings(final PushSettingsParams params) {
-        UserApi.setPushSettings(getClassName(), params, new BaseCallback<BaseEntity>(this) {
+        LoginApi.setPushSettings(getClassName(), params, new BaseCallback<BaseEntity>(this) {
             @Override
-            public void onSuccess(@NonNull HttpRequest request, @NonNull BaseEntity response) {
+            public void onSuccess(@NonNull RequestCall request, @NonNull BaseEntity response) {
                 if (response.isSuccess()) {
                     PushSettingsFragment.this.onSettingsSaved(params);
                 }
             }
 
             @Override
-            public void onFailure(@NonNull HttpRequest request, @NonNull IOException error) {}
+            public void onFailure(@NonNull RequestCall request, @NonNull IOException error) {}
         });
     }
 
@@ -90,14 +90,14 @@ public class PushSettingsFragment extends BindingFragment<MinePushSettingsLayout
     }
 
     private void loadSettings() {
-        UserApi.getPushSettings(getClassName(), new BaseCallback<PushSettingsEntity>(this) {
+        LoginApi.getPushSettings(getClassName(), new BaseCallback<PushSettingsEntity>(this) {
             @Override
-            public void onSuccess(@NonNull HttpRequest request, @NonNull PushSettingsEntity response) {
+            public void onSuccess(@NonNull RequestCall request, @NonNull PushSettingsEntity response) {
                 PushSettingsFragment.this.onSettingsLoaded(response.getData());
             }
 
             @Override
-            public void onFailure(@NonNull HttpRequest request, @NonNull IOException error) {}
+            public void onFailure(@NonNull RequestCall request, @NonNull IOException error) {}
         });
     }
 

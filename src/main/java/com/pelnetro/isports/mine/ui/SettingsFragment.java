@@ -15,8 +15,8 @@ import com.pelnetro.isports.test.ui.TestMainFragment;
 import app.base.AppConfig;
 import app.base.CacheUtils;
 import app.base.DialogUtils;
-import support.common.app.user.data.LoginManager;
-import support.common.base.util.NavigationUtils;
+import project.sports.app.user.login.LoginManager;
+import app.util.ActivityUtils;
 import app.util.ScreenUtils;
 import app.util.ViewUtils;
 
@@ -75,13 +75,13 @@ public class SettingsFragment extends BindingFragment<MineSettingsLayoutBinding>
         // 快速点击
         if (ViewUtils.isFastDoubleClick()) {
             String title = ScreenUtils.getAppResources().getString(R.string.app_name);
-            NavigationUtils.startContainer(getActivity(), TestMainFragment.class, ContainerActivity.class, title);
+            ActivityUtils.startContainer(getActivity(), TestMainFragment.class, ContainerActivity.class, title);
         }
     }
 
     private void openAbout() {
         String title = ScreenUtils.getAppResources().getString(R.string.mine_about_app);
-        NavigationUtils.startContainer(getActivity(), AboutFragment.class, ContainerActivity.class, title);
+        ActivityUtils.startContainer(getActivity(), AboutFragment.class, ContainerActivity.class, title);
     }
 
     /**
@@ -91,7 +91,7 @@ public class SettingsFragment extends BindingFragment<MineSettingsLayoutBinding>
         // 检查登录
         if (LoginManager.getInstance().isLoggedIn()) {
             String title = ScreenUtils.getAppResources().getString(R.string.mine_account_safe);
-            NavigationUtils.startContainer(getActivity(), AccountSafeFragment.class, ContainerActivity.class, title);
+            ActivityUtils.startContainer(getActivity(), AccountSafeFragment.class, ContainerActivity.class, title);
         } else {
             LoginManager.getInstance().startLogin(getActivity());
         }
@@ -121,14 +121,14 @@ public class SettingsFragment extends BindingFragment<MineSettingsLayoutBinding>
         // 退出登录操作
         LoginManager.getInstance().logout();
         // 关闭当前界面
-        NavigationUtils.finishActivity(getActivity());
+        ActivityUtils.finishActivity(getActivity());
     }
     
 
     private void openMarket() {
         // 进入应用商店对应的应用详情
         String scheme = "market://details?id=" + AppConfig.getInstance().getContext().getPackageName();
-        NavigationUtils.startActivitySafely(getActivity(), NavigationUtils.createViewIntent(scheme));
+        ActivityUtils.startActivitySafely(getActivity(), ActivityUtils.createViewIntent(scheme));
     }
 
     /**
@@ -138,7 +138,7 @@ public class SettingsFragment extends BindingFragment<MineSettingsLayoutBinding>
         // 检查登录
         if (LoginManager.getInstance().isLoggedIn()) {
             String title = ScreenUtils.getAppResources().getString(R.string.mine_push_settings);
-            NavigationUtils.startContainer(getActivity(), PushSettingsFragment.class, ContainerActivity.class, title);
+            ActivityUtils.startContainer(getActivity(), PushSettingsFragment.class, ContainerActivity.class, title);
         } else {
             LoginManager.getInstance().startLogin(getActivity());
         }

@@ -17,12 +17,12 @@ import com.pelnetro.isports.mine.ui.adapter.UserAvatarAdapter;
 import com.hjq.bar.TitleBar;
 
 import app.config2.BaseCallback;
-import support.common.app.user.data.AvatarItem;
-import support.common.app.user.data.UserApi;
+import project.sports.app.user.login.LoginOption;
+import project.sports.app.user.login.LoginApi;
 import app.eventbus.EventBusFacade;
 import app.eventbus.EventMessage;
-import support.common.base.http.HttpRequest;
-import support.common.base.util.NavigationUtils;
+import app.http.RequestCall;
+import app.util.ActivityUtils;
 import app.util.ToastUtils;
 
 import java.io.IOException;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Description: 选择用户头像界面
  */
-public class UserAvatarSelectFragment extends RecyclerFragment<UserAvatarAdapter, AvatarItem> {
+public class UserAvatarSelectFragment extends RecyclerFragment<UserAvatarAdapter, LoginOption> {
 
     /** 已选择的头像链接 */
     private String selectedAvatarUrl;
@@ -54,7 +54,7 @@ public class UserAvatarSelectFragment extends RecyclerFragment<UserAvatarAdapter
 
                 @Override
                 public void c(View v) {
-                    NavigationUtils.finishActivity(getActivity());
+                    ActivityUtils.finishActivity(getActivity());
                 }
 
                 @Override
@@ -99,12 +99,12 @@ public class UserAvatarSelectFragment extends RecyclerFragment<UserAvatarAdapter
      * moved. A null item is ignored.
      */
     private void selectAvatar(int position) {
-        AvatarItem selectedAvatar = getItemAt(position);
+        LoginOption selectedAvatar = getItemAt(position);
         if (selectedAvatar != null && !selectedAvatar.enabled) {
-            List<AvatarItem> avatars = getDataList();
+            List<LoginOption> avatars = getDataList();
             int len = avatars.size();
             for (int i = 0; i < len; i++) {
-                AvatarItem avatar = avatars.get(i);
+                LoginOption avatar = avatars.get(i);
                 // The loop clears only the first other selected item, and items whose URL equals
                 // the tapped one are never cleared.
                 if (avatar.enabled && !TextUtils.equals(selectedAvatar.value, avatar.value)) {
@@ -131,19 +131,19 @@ public class UserAvatarSelectFragment extends RecyclerFragment<UserAvatarAdapter
             EventBusFacade.register(event);
 
             // 关闭当前界面
-            NavigationUtils.finishActivity(getActivity());
+            ActivityUtils.finishActivity(getActivity());
         }
     }
 
     private void loadAvatars() {
-        UserApi.fetchDefaultAvatars(getClassName(), new BaseCallback<UserAvatarListEntity>(this) {
+        LoginApi.fetchDefaultAvatars(getClassName(), new BaseCallback<UserAvatarListEntity>(this) {
             @Override
-            public void onSuccess(@NonNull HttpRequest request, @NonNull UserAvatarListEntity response) {
+            public void onSuccess(@NonNull RequestCall request, @NonNull UserAvatarListEntity response) {
                 convertAvatarList(response.getData());
             }
 
             @Override
-            public void onFailure(@NonNull HttpRequest request, @NonNull IOException error) {}
+            public void onFailure(@NonNull RequestCall request, @NonNull IOException error) {}
         });
     }
 
@@ -153,7 +153,7 @@ public class UserAvatarSelectFragment extends RecyclerFragment<UserAvatarAdapter
             return;
         }
 
-        final List<AvatarItem> avatars = new ArrayList<>();
+        final List<LoginOption> avatars = new ArrayList<>();
         // URLs from every group are flattened in order into one list. Groups without URLs are
         // skipped, and every item starts unselected.
         for (UserAvatarListEntity.UserAvatarListItem avatarList : avatarListItems) {
@@ -162,7 +162,7 @@ public class UserAvatarSelectFragment extends RecyclerFragment<UserAvatarAdapter
                 continue;
             }
             for (String avatarUrl : avatarUrls) {
-                avatars.add(new AvatarItem(avatarUrl, false));
+                avatars.add(new LoginOption(avatarUrl, false));
             }
         }
 

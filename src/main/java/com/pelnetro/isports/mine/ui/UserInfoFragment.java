@@ -33,26 +33,26 @@ import app.config2.BaseCallback;
 import app.base.AppConfig;
 import app.upload.CosUploader;
 import app.upload.UploadRequest;
-import app.common.business.user.account.LoginManager;
+import project.sports.app.user.login.LoginManager;
 import app.common.business.user.account.ProfileForm;
-import app.common.business.user.account.UserApi;
-import app.common.support.event.EventBusUtils;
+import project.sports.app.user.login.LoginApi;
+import app.eventbus.EventBusFacade;
 import app.eventbus.EventMessage;
-import app.common.support.image.ImageLoader;
-import app.common.support.net.ApiCall;
+import app.image.ImageLoader;
+import app.http.RequestCall;
 import app.common.support.picker.ImagePicker;
 import app.common.support.picker.capture.entity.FileProviderConfig;
 import app.common.support.picker.engine.impl.ImageEngine;
-import app.common.support.util.ActivityUtils;
-import app.common.support.util.ClickUtils;
-import app.common.support.util.FileUtils;
+import app.util.ActivityUtils;
+import app.util.ClickUtils;
+import app.util.FileUtils;
 import app.util.ScreenUtils;
-import app.common.support.util.StringUtils;
+import app.util.StringUtils;
 import app.util.TimeUtils;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 import app.thirdparty.permission.FormRequest;
-import eventbus.core.meta.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
 
     @Override public void initViews(View view, Bundle savedInstanceState) {
         // Paired with the unregister in onDestroy. Keep both, or events reach a dead fragment.
-        EventBusUtils.register(this);
+        EventBusFacade.register(this);
         // This 20 must match the maximum passed to the counter string in onTextChanged.
         mBinding.editIntro.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
         mBinding.editIntro.addTextChangedListener(new TextWatcher() {
@@ -136,7 +136,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusUtils.unregister(this);
+        EventBusFacade.unregister(this);
     }
 
     @Subscribe
@@ -237,10 +237,10 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
      * the event message.
      */
     private void updateAvatar(String clippedPath) {
-        UserApi.replaceAvatar(getClassName(), clippedPath, new BaseCallback<BaseEntity>(this) {
+        LoginApi.replaceAvatar(getClassName(), clippedPath, new BaseCallback<BaseEntity>(this) {
 
             @Override
-            public void onSuccess(@NonNull ApiCall call, @NonNull BaseEntity result) {
+            public void onSuccess(@NonNull RequestCall call, @NonNull BaseEntity result) {
                 // The cached user changes only when the server reports success. Failures are
                 // silent.
                 if (!result.isSuccess()) {
@@ -256,7 +256,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
             }
 
             @Override
-            public void onFailure(@NonNull ApiCall call, @NonNull IOException e) {
+            public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
             }
 
         });
@@ -309,14 +309,14 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
     }
 
     private void requestUserInfo() {
-        UserApi.fetchUserDetail(getClassName(), new BaseCallback<UserDataEntity>(this) {
+        LoginApi.fetchUserDetail(getClassName(), new BaseCallback<UserDataEntity>(this) {
             @Override
-            public void onSuccess(@NonNull ApiCall call, @NonNull UserDataEntity result) {
+            public void onSuccess(@NonNull RequestCall call, @NonNull UserDataEntity result) {
                 fillViews(result.getData());
             }
 
             @Override
-            public void onFailure(@NonNull ApiCall call, @NonNull IOException e) {
+            public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
             }
         });
     }
@@ -589,9 +589,9 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
     }
 
     private void submitProfile(ProfileForm profileForm) {
-        UserApi.setUserInformation(getClassName(), profileForm, new BaseCallback<BaseEntity>(this, true) {
+        LoginApi.setUserInformation(getClassName(), profileForm, new BaseCallback<BaseEntity>(this, true) {
             @Override
-            public void onSuccess(@NonNull ApiCall call, @NonNull BaseEntity result) {
+            public void onSuccess(@NonNull RequestCall call, @NonNull BaseEntity result) {
                 // The screen closes only on server success. Otherwise the server's errmsg is shown
                 // and the edits stay.
                 if (result.isSuccess()) {
@@ -603,7 +603,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
             }
 
             @Override
-            public void onFailure(@NonNull ApiCall call, @NonNull IOException e) {
+            public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
                 // On failure the form is kept, so Save can be pressed again.
                 ToastUtils.showToastResource(R.string.request_failed);
             }

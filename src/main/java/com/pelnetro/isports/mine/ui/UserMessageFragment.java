@@ -12,9 +12,9 @@ import com.pelnetro.isports.mine.data.entity.UserMessageListEntity;
 import com.pelnetro.isports.mine.ui.adapter.UserMessageAdapter;
 
 import app.config2.BaseCallback;
-import app.common.business.user.account.UserApi;
+import project.sports.app.user.login.LoginApi;
 import app.login.UserPrefs;
-import app.common.support.net.ApiCall;
+import app.http.RequestCall;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -54,7 +54,7 @@ public class UserMessageFragment extends RecyclerFragment<UserMessageAdapter, Us
     }
 
     private void requestMessages(int step) {
-        UserApi.fetchNotices(getClassName(), step, new BaseCallback<UserMessageListEntity>(this) {
+        LoginApi.fetchNotices(getClassName(), step, new BaseCallback<UserMessageListEntity>(this) {
             @Override
             public UserMessageListEntity parseResponse(String responseString, Type type) {
                 // Flags are set on the parsed entity itself, so whatever consumes it sees them.
@@ -88,12 +88,12 @@ public class UserMessageFragment extends RecyclerFragment<UserMessageAdapter, Us
             }
 
             @Override
-            public void onSuccess(@NonNull ApiCall call, @NonNull UserMessageListEntity result) {
+            public void onSuccess(@NonNull RequestCall call, @NonNull UserMessageListEntity result) {
                 showMessageData(result.getData());
             }
 
             @Override
-            public void onFailure(@NonNull ApiCall call, @NonNull IOException e) {
+            public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
             }
         });
     }

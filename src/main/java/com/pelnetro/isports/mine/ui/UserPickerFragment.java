@@ -22,8 +22,8 @@ import com.pelnetro.isports.R;
 import com.pelnetro.support.timepicker.wheel.WheelView;
 
 import app.timepicker.PickerOptions;
-import base.common.support.picker.adapter.ListWheelAdapter;
-import base.common.support.picker.adapter.StyledWheelAdapter;
+import app.timepicker.adapter.ListWheelAdapter;
+import app.timepicker.adapter.StyledWheelAdapter;
 import app.util.ScreenUtils;
 
 import java.util.ArrayList;

@@ -8,8 +8,8 @@ import com.pelnetro.isports.R
 import com.pelnetro.isports.app.BindingFragment
 import app.base.AppConfig
 import app.config2.ServerUrls
-import com.pelnetro.common.util.ClipboardUtils
-import com.pelnetro.common.util.IntentUtils
+import app.util.ClipboardUtils
+import app.util.IntentUtils
 import app.util.ScreenUtils
 import app.util.ToastUtils
 import com.pelnetro.isports.databinding.TestMainLayoutBinding

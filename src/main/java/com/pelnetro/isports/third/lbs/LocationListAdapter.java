@@ -6,7 +6,7 @@ import com.pelnetro.isports.lbs.R;
 import com.pelnetro.support.view.recycler.RecyclerTypeAdapter;
 import com.pelnetro.support.view.recycler.RecyclerViewHolder;
 
-import base.common.app.location.data.LocationItem;
+import app.location.LocationItem;
 import app.location.LocationService;
 import app.util.ScreenUtils;
 

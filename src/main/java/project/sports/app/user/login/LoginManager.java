@@ -18,10 +18,10 @@ import app.base.AppConfig;
 import app.auth.OneKeyLogin;
 import app.eventbus.EventBusFacade;
 import app.eventbus.EventMessage;
-import project.sports.support.http.FormRequest;
-import project.sports.support.http.HttpCall;
-import project.sports.support.http.HttpClient;
-import project.sports.support.util.ActivityUtils;
+import app.http.FormRequest;
+import app.http.RequestCall;
+import app.http.HttpManager;
+import app.util.ActivityUtils;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 
@@ -122,7 +122,7 @@ public final class LoginManager {
     // 取消所有网络请求
     private void clearTokenCache() {
         // Cancels every pending request on the shared client, not only login ones.
-        HttpClient.getInstance().cancelAll();
+        HttpManager.getInstance().cancelAll();
     }
 
     /**
@@ -133,12 +133,12 @@ public final class LoginManager {
     private void loginWithToken(@NonNull String tag, @NonNull String token, @NonNull String carrier) {
         LoginApi.loginWithOneKey(tag, token, carrier, new FormRequest<UserEntity>() {
             @Override
-            public void onFailure(@NonNull HttpCall call, @NonNull IOException e) {
+            public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
                 ToastUtils.showToastResource(R.string.mine_login_failed);
             }
 
             @Override
-            public void onSuccess(@NonNull HttpCall call, @NonNull UserEntity entity) {
+            public void onSuccess(@NonNull RequestCall call, @NonNull UserEntity entity) {
                 // This stores the user but does not set loginTag, so isLoggedIn stays false until
                 // setLoginTag is also called.
                 if (entity.isSuccess()) {

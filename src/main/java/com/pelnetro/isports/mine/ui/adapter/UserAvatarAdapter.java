@@ -7,22 +7,22 @@ import com.pelnetro.isports.R;
 import com.pelnetro.support.view.recycler.RecyclerTypeAdapter;
 import com.pelnetro.support.view.recycler.RecyclerViewHolder;
 
-import base.common.app.login.entity.AvatarItem;
-import base.common.support.image.ImageLoader;
+import project.sports.app.user.login.LoginOption;
+import app.image.ImageLoader;
 
 import java.util.List;
 
 /**
  * Shows a list of avatar choices. Items with enabled set to true show the check mark.
  */
-public class UserAvatarAdapter extends RecyclerTypeAdapter.SimpleAdapter<AvatarItem> {
+public class UserAvatarAdapter extends RecyclerTypeAdapter.SimpleAdapter<LoginOption> {
 
-    public UserAvatarAdapter(List<AvatarItem> items) {
+    public UserAvatarAdapter(List<LoginOption> items) {
         super(items);
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, AvatarItem data, int position) {
+    public void convert(RecyclerViewHolder holder, LoginOption data, int position) {
         ImageLoader.load((ImageView) holder.findView(R.id.iv_avatar), data.value, R.mipmap.user_avatar_default_ic,
                 ImageView.ScaleType.CENTER_CROP, null, false);
         // GONE rather than INVISIBLE, so an unselected item does not keep space for the mark.
