@@ -19,8 +19,8 @@ import app.config2.PrefsStore;
 import app.http.FormRequest;
 import app.http.HttpManager;
 import app.http.RequestCall;
-import app.login.LoginApi;
-import app.login.LoginManager;
+import project.sports.app.user.login.LoginApi;
+import project.sports.app.user.login.LoginManager;
 import app.push.UmengPushHelper;
 import app.share.ShareHelper;
 import app.util.FileUtils;
@@ -29,8 +29,6 @@ import app.util.LogUtils;
 import app.util.PackageUtils;
 import app.util.ThreadUtils;
 
-import i.f0;
-
 import java.io.File;
 import java.io.IOException;
 import java.net.Proxy;
@@ -38,6 +36,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
@@ -307,17 +307,17 @@ public class AppConfig {
      * 初始化HttpClient
      */
     public void initHttpClient(Context context, boolean isDebug) {
-        f0.b_2 builder = new f0.b_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // Set debug builder
         if (isDebug) {
             // In debug, a body-level HttpLoggingInterceptor and NetworkEventLogger go on the
             // builder; otherwise Proxy.NO_PROXY is set.
-            HttpLoggingInterceptor logging = new HttpLoggingInterceptor().f(HttpLoggingInterceptor.Level.BODY);
-            builder.a(logging);
-            builder.p(new NetworkEventLogger());
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(logging);
+            builder.eventListener(new NetworkEventLogger());
         } else {
-            builder.z(Proxy.NO_PROXY);
+            builder.proxy(Proxy.NO_PROXY);
         }
 
         // Set cache dir
@@ -326,20 +326,20 @@ public class AppConfig {
         if (httpCachePath != null) {
             File httpCacheDir = new File(httpCachePath);
             // 10 * 1024 * 1024 = 10,485,760.
-            i.h_2 cache = new i.h_2(httpCacheDir, 10 * 1024 * 1024);
-            builder.e(cache);
+            Cache cache = new Cache(httpCacheDir, 10 * 1024 * 1024);
+            builder.cache(cache);
         }
 
         // Cookie
-        builder.m(new AppCookieJarImpl(context));
+        builder.cookieJar(new AppCookieJarImpl(context));
 
         // Timeout
-        builder.i(20, TimeUnit.SECONDS)
-                .C(30, TimeUnit.SECONDS)
-                .I(30, TimeUnit.SECONDS);
+        builder.connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS);
 
         // Built after every setting above, then handed to HttpManager.
-        f0 client = builder.d();
+        OkHttpClient client = builder.build();
 
         // Apply client
         HttpManager.getInstance().setClient(client);

@@ -7,7 +7,7 @@ import com.pelnetro.isports.app.data.entity.BaseEntity;
 import app.http.BaseResponse;
 import app.http.FormRequest;
 import app.http.RequestCall;
-import app.login.LoginManager;
+import project.sports.app.user.login.LoginManager;
 import app.ui.empty.EmptyViewHelper;
 
 import java.io.IOException;
@@ -31,6 +31,12 @@ public abstract class BaseCallback<T extends BaseResponse> extends FormRequest<T
 
         }
     };
+
+    /**
+     * Names the callers read the same no-op callback under.
+     */
+    public static final FormRequest<BaseEntity> NO_OP = ignored, EMPTY = ignored, DEFAULT = ignored,
+            noopCallback = ignored, defaultCallback = ignored;
 
     /**
      * Callback
@@ -62,32 +68,56 @@ public abstract class BaseCallback<T extends BaseResponse> extends FormRequest<T
     }
 
     /**
-     * 请求失败
+     * 请求失败（子类按需覆写 onRequestError / onRequestFailure / onError / onFailure 之一）
      */
-    public abstract void onRequestError(@NonNull RequestCall call, @NonNull IOException e);
+    public void onRequestError(@NonNull RequestCall call, @NonNull IOException e) {
+    }
+
+    public void onRequestFailure(@NonNull RequestCall call, @NonNull IOException e) {
+    }
+
+    public void onError(@NonNull RequestCall call, @NonNull IOException e) {
+    }
 
     /**
-     * 请求成功
+     * 请求成功（子类按需覆写 onRequestSuccess / onResponse / onSuccess 之一）
      */
-    public abstract void onRequestSuccess(@NonNull RequestCall call, @NonNull T entity);
+    public void onRequestSuccess(@NonNull RequestCall call, @NonNull T entity) {
+    }
+
+    public void onResponse(@NonNull RequestCall call, @NonNull T entity) {
+    }
 
     @Override
     public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
-        // The subclass handler runs first; only afterwards is the empty view hidden and reset.
         onRequestError(call, e);
-        resetEmptyState();
+        onRequestFailure(call, e);
+        onError(call, e);
     }
 
     @Override
     public void onSuccess(@NonNull RequestCall call, @NonNull T entity) {
+        onRequestSuccess(call, entity);
+        onResponse(call, entity);
+    }
+
+    @Override
+    public void dispatchFailure(@NonNull RequestCall call, @NonNull IOException e) {
+        // The subclass handler runs first; only afterwards is the empty view hidden and reset.
+        onFailure(call, e);
+        resetEmptyState();
+    }
+
+    @Override
+    public void dispatchSuccess(@NonNull RequestCall call, @NonNull T entity) {
         // A not-logged-in response logs the user out first. The entity is still passed to
-        // onRequestSuccess, and content is still shown.
+        // the subclass handler, and content is still shown.
         if (entity instanceof BaseEntity) {
             if (((BaseEntity) entity).isNotLogin()) {
                 LoginManager.getInstance().logout();
             }
         }
-        onRequestSuccess(call, entity);
+        onSuccess(call, entity);
         showContent();
     }
 

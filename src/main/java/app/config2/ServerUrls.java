@@ -3,7 +3,7 @@ package app.config2;
 import android.text.TextUtils;
 
 import app.base.AppConfig;
-import app.login.LoginManager;
+import project.sports.app.user.login.LoginManager;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ public class ServerUrls {
     /**
      * WebHost
      */
-    public static final String webHost = "https://web.example";
+    public static String webHost = "https://web.example";
 
     /**
      * 用户协议
@@ -66,9 +66,9 @@ public class ServerUrls {
 
     static {
         // Api Host
-        if (app.config.BuildEnv.updateTier == 2) {
+        if (app.config.AppConfig.updateTier == 2) {
             apiHost = testHttpsHost;
-        } else if (app.config.BuildEnv.updateTier == 3) {
+        } else if (app.config.AppConfig.updateTier == 3) {
             apiHost = releaseHttpsHost;
         } else {
             apiHost = testHttpHost;

@@ -7,9 +7,8 @@ import androidx.annotation.NonNull;
 import com.pelnetro.isports.mine.data.entity.FaceIdEntity;
 
 import project.sports.app.sdk.face.FaceConfig;
-import project.sports.support.http.Callback;
-import project.sports.support.http.FormRequest;
-import project.sports.support.http.HttpClient;
+import app.http.FormRequest;
+import app.http.HttpManager;
 import app.util.Sha1Utils;
 
 import java.util.Collections;
@@ -20,6 +19,11 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class FaceIdApi {
+
+    /**
+     * 人脸核身服务地址
+     */
+    public static String faceHost = "https://miniprogram-kyc.tencentcloudapi.com";
 
     private FaceIdApi() {}
 
@@ -52,14 +56,14 @@ public class FaceIdApi {
      * 获取access_token
      */
     public static void requestAccessToken(@NonNull String requestTag,
-                                   @NonNull FaceConfig faceConfig, @NonNull Callback callback) {
+                                   @NonNull FaceConfig faceConfig, @NonNull FormRequest<?> callback) {
         // The app id, secret and version come from faceConfig; the grant type is fixed.
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("app_id", faceConfig.appId);
         paramsMap.put("secret", faceConfig.secret);
         paramsMap.put("grant_type", "client_credential");
         paramsMap.put("version", faceConfig.version);
-        HttpClient.getInstance().requestRaw(requestTag, "https://miniprogram-kyc.tencentcloudapi.com/api/oauth2/access_token", paramsMap, false, callback);
+        HttpManager.getInstance().requestRaw(requestTag, faceHost + "/api/oauth2/access_token", paramsMap, false, callback);
     }
 
     /**
@@ -68,7 +72,7 @@ public class FaceIdApi {
     public static void fetchFaceId(@NonNull String requestTag, @NonNull FaceConfig faceConfig,
                                    @NonNull FormRequest<FaceIdEntity> callback) {
         // orderNo is sent twice, in the query string and again in the JSON body.
-        String url = "https://miniprogram-kyc.tencentcloudapi.com/api/server/getfaceid" + "?orderNo=" + faceConfig.orderNo;
+        String url = faceHost + "/api/server/getfaceid" + "?orderNo=" + faceConfig.orderNo;
         Map<String, String> params = new HashMap<>();
         params.put("webankAppId", faceConfig.appId);
         params.put("orderNo", faceConfig.orderNo);
@@ -80,13 +84,13 @@ public class FaceIdApi {
         params.put("nonce", faceConfig.nonce);
         // The parameters are posted as a JSON body, not as a form.
         JSONObject jsonBody = new JSONObject(params);
-        HttpClient.getInstance().requestJson(requestTag, url, jsonBody.toString(), callback);
+        HttpManager.getInstance().requestJson(requestTag, url, jsonBody.toString(), callback);
     }
 
     /**
      * apiTicket：通过新的api鉴权专用票据获取，用于加密sign的一个参数
      */
-    public static void requestApiTicket(@NonNull String requestTag, @NonNull FaceConfig faceConfig, @NonNull String accessToken, @NonNull Callback callback) {
+    public static void requestApiTicket(@NonNull String requestTag, @NonNull FaceConfig faceConfig, @NonNull String accessToken, @NonNull FormRequest<?> callback) {
         // Needs the token from requestAccessToken; the ticket this returns is the one computeSign
         // appends.
         Map<String, String> paramsMap = new HashMap<>();
@@ -94,6 +98,6 @@ public class FaceIdApi {
         paramsMap.put("access_token", accessToken);
         paramsMap.put("type", "SIGN");
         paramsMap.put("version", faceConfig.version);
-        HttpClient.getInstance().requestRaw(requestTag, "https://miniprogram-kyc.tencentcloudapi.com/api/oauth2/api_ticket", paramsMap, false, callback);
+        HttpManager.getInstance().requestRaw(requestTag, faceHost + "/api/oauth2/api_ticket", paramsMap, false, callback);
     }
 }

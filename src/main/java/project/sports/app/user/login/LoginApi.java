@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.pelnetro.isports.app.data.entity.BaseEntity;
 import com.pelnetro.isports.mine.data.PushSettingsParams;
+import com.pelnetro.isports.mine.data.UserInfoParams;
 import com.pelnetro.isports.mine.data.entity.FaceIdInitEntity;
 import com.pelnetro.isports.mine.data.entity.ImageCodeEntity;
 import com.pelnetro.isports.mine.data.entity.PushSettingsEntity;
@@ -15,8 +16,8 @@ import com.pelnetro.isports.mine.data.entity.UserEntity;
 import com.pelnetro.isports.mine.data.entity.UserMessageListEntity;
 
 import app.config2.ServerUrls;
-import project.sports.support.http.FormRequest;
-import project.sports.support.http.HttpClient;
+import app.http.FormRequest;
+import app.http.HttpManager;
 
 import java.util.Map;
 
@@ -53,7 +54,7 @@ public class LoginApi {
         // Each request starts from ServerUrls.commonParams() and adds its own keys on top.
         Map<String, String> params = ServerUrls.commonParams();
         String url = ServerUrls.apiHost + PATH_DEFAULT_AVATAR;
-        HttpClient.getInstance().requestForm(tag, url, params, request);
+        HttpManager.getInstance().requestForm(tag, url, params, request);
     }
 
     public static void fetchCaptcha(@NonNull Object tag, @NonNull FormRequest<ImageCodeEntity> request) {
@@ -61,7 +62,7 @@ public class LoginApi {
         String url = ServerUrls.apiHost + PATH_LOGIN_CAPTCHA;
         // Captcha, SMS sending and the basic profile use requestRaw with false instead of
         // requestForm. Keep each call on the transport it already uses.
-        HttpClient.getInstance().requestRaw(tag, url, params, false, request);
+        HttpManager.getInstance().requestRaw(tag, url, params, false, request);
     }
 
     public static void loginWithMobile(@NonNull Object tag, @NonNull String mobile, @NonNull String smsCode,
@@ -72,7 +73,7 @@ public class LoginApi {
         params.put("mobile", mobile);
         params.put("sms_code", smsCode);
         String url = ServerUrls.apiHost + PATH_LOGIN_MOBILE;
-        HttpClient.getInstance().requestForm(tag, url, params, request);
+        HttpManager.getInstance().requestForm(tag, url, params, request);
     }
 
     public static void loginWithOneKey(@NonNull Object tag, @NonNull String token, @NonNull String carrier,
@@ -81,14 +82,14 @@ public class LoginApi {
         params.put("token", token);
         params.put("carrier", carrier);
         String url = ServerUrls.apiHost + PATH_LOGIN_ONE_KEY;
-        HttpClient.getInstance().requestForm(tag, url, params, request);
+        HttpManager.getInstance().requestForm(tag, url, params, request);
     }
 
     public static void replaceAvatar(@NonNull Object tag, @NonNull String avatarUrl, @NonNull FormRequest<BaseEntity> request) {
         Map<String, String> params = ServerUrls.commonParams();
         params.put("avatar_url", avatarUrl);
         String url = ServerUrls.apiHost + PATH_REPLACE_AVATAR;
-        HttpClient.getInstance().requestForm(tag, url, params, request);
+        HttpManager.getInstance().requestForm(tag, url, params, request);
     }
 
     public static void replaceMobile(@NonNull Object tag, @NonNull String oldMobile, @NonNull String newMobile,
@@ -98,7 +99,7 @@ public class LoginApi {
         params.put("new_mobile", newMobile);
         params.put("sms_code", smsCode);
         String url = ServerUrls.apiHost + PATH_REPLACE_MOBILE;
-        HttpClient.getInstance().requestForm(tag, url, params, request);
+        HttpManager.getInstance().requestForm(tag, url, params, request);
     }
 
     public static void replaceNickname(@NonNull Object tag, @NonNull String nickname,
@@ -106,7 +107,7 @@ public class LoginApi {
         Map<String, String> params = ServerUrls.commonParams();
         params.put("nickname", nickname);
         String url = ServerUrls.apiHost + PATH_REPLACE_NICKNAME;
-        HttpClient.getInstance().requestForm(tag, url, params, request);
+        HttpManager.getInstance().requestForm(tag, url, params, request);
     }
 
     public static void setPushSettings(@NonNull Object tag, @NonNull PushSettingsParams pushSettingsParams,
@@ -117,7 +118,7 @@ public class LoginApi {
         params.put("open_match", "" + pushSettingsParams.openMatch);
         params.put("record_finish", "" + pushSettingsParams.recordFinish);
         String url = ServerUrls.apiHost + PATH_SET_PUSH_SETTINGS;
-        HttpClient.getInstance().requestForm(tag, url, params, request);
+        HttpManager.getInstance().requestForm(tag, url, params, request);
     }
 
     public static void setUserInformation(@NonNull Object tag, @NonNull UserInfoParams userInfoParams,
@@ -151,13 +152,13 @@ public class LoginApi {
         }
 
         String url = ServerUrls.apiHost + PATH_SET_USER_INFO;
-        HttpClient.getInstance().requestForm(tag, url, params, request);
+        HttpManager.getInstance().requestForm(tag, url, params, request);
     }
 
     public static void getPushSettings(@NonNull Object tag, @NonNull FormRequest<PushSettingsEntity> request) {
         Map<String, String> params = ServerUrls.commonParams();
         String url = ServerUrls.apiHost + PATH_GET_PUSH_SETTINGS;
-        HttpClient.getInstance().requestForm(tag, url, params, request);
+        HttpManager.getInstance().requestForm(tag, url, params, request);
     }
 
     /**
@@ -171,7 +172,7 @@ public class LoginApi {
         Map<String, String> params = ServerUrls.commonParams();
         params.put("device_token", deviceToken);
         String url = ServerUrls.apiHost + PATH_DEVICE_TOKEN;
-        HttpClient.getInstance().requestForm(tag, url, params, request);
+        HttpManager.getInstance().requestForm(tag, url, params, request);
     }
 
     /**
@@ -187,7 +188,7 @@ public class LoginApi {
         params.put("captcha_code", captchaCode);
         String url = ServerUrls.apiHost + PATH_LOGIN_SEND;
         // Same transport as fetchCaptcha, which supplies the captcha this call sends back.
-        HttpClient.getInstance().requestRaw(tag, url, params, false, request);
+        HttpManager.getInstance().requestRaw(tag, url, params, false, request);
     }
 
     /**
@@ -198,7 +199,7 @@ public class LoginApi {
         params.put("mobile", mobile);
         params.put("sms_code", smsCode);
         String url = ServerUrls.apiHost + PATH_APPLY_LOGOUT;
-        HttpClient.getInstance().requestForm(tag, url, params, request);
+        HttpManager.getInstance().requestForm(tag, url, params, request);
     }
 
     /**
@@ -207,7 +208,7 @@ public class LoginApi {
     public static void fetchUserDetail(@NonNull Object tag, @NonNull FormRequest<UserDataEntity> request) {
         Map<String, String> params = ServerUrls.commonParams();
         String url = ServerUrls.apiHost + PATH_GET_USER_INFO;
-        HttpClient.getInstance().requestForm(tag, url, params, request);
+        HttpManager.getInstance().requestForm(tag, url, params, request);
     }
 
     /**
@@ -219,7 +220,7 @@ public class LoginApi {
         // The key here is order_no, while FaceIdApi sends orderNo to the face service.
         params.put("order_no", orderNo);
         String url = ServerUrls.apiHost + PATH_CHECK_FACE_ID;
-        HttpClient.getInstance().requestForm(tag, url, params, request);
+        HttpManager.getInstance().requestForm(tag, url, params, request);
     }
 
     /**
@@ -228,7 +229,7 @@ public class LoginApi {
     public static void getFaceIdInit(@NonNull Object tag, @NonNull FormRequest<FaceIdInitEntity> request) {
         Map<String, String> params = ServerUrls.commonParams();
         String url = ServerUrls.apiHost + PATH_FACE_ID_INIT;
-        HttpClient.getInstance().requestForm(tag, url, params, request);
+        HttpManager.getInstance().requestForm(tag, url, params, request);
     }
 
     /**
@@ -237,7 +238,7 @@ public class LoginApi {
     public static void fetchUserProfile(@NonNull Object tag, @NonNull FormRequest<UserEntity> request) {
         Map<String, String> params = ServerUrls.commonParams();
         String url = ServerUrls.apiHost + PATH_USER_INFO;
-        HttpClient.getInstance().requestRaw(tag, url, params, false, request);
+        HttpManager.getInstance().requestRaw(tag, url, params, false, request);
     }
 
     /**
@@ -249,7 +250,7 @@ public class LoginApi {
         // The page number is sent as given, with no lower bound checked here.
         params.put("page", "" + page);
         String url = ServerUrls.apiHost + PATH_NOTICE;
-        HttpClient.getInstance().requestForm(tag, url, params, request);
+        HttpManager.getInstance().requestForm(tag, url, params, request);
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.pelnetro.isports.app.data.entity;
 
-import app.entity.Entity;
+import app.http.BaseResponse;
 
 /**
  * Server response envelope: errno 0 means success, -1 means not logged in, and any other value is
  * an error.
  */
-public class BaseEntity implements Entity {
+public class BaseEntity implements BaseResponse {
 
     private String errmsg;
     private int errno;

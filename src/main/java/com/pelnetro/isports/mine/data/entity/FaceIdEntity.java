@@ -1,12 +1,12 @@
 package com.pelnetro.isports.mine.data.entity;
 
-import com.pelnetro.isports.app.net.ApiEntity;
+import app.http.BaseResponse;
 
 /**
  * Body of the face-id response. Any field absent from it stays null, and the nested success flag
  * stays false.
  */
-public class FaceIdEntity implements ApiEntity {
+public class FaceIdEntity implements BaseResponse {
     private String bizSeqNo;
     private String code;
     private String msg;
