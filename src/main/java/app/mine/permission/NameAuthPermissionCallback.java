@@ -2,16 +2,15 @@ package app.mine.permission;
 
 import com.pelnetro.isports.mine.ui.NameAuthFragment;
 
-import f.f.b.c_2;
-import f.f.b.d_2;
+import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
 /**
- * Carries the entered name and id number through the permission request, so b() can hand them back
- * to the fragment with the result.
+ * Carries the entered name and id number through the permission request, so onGranted() can hand
+ * them back to the fragment with the result.
  */
-public final class NameAuthPermissionCallback implements d_2 {
+public final class NameAuthPermissionCallback implements OnPermissionCallback {
   public final NameAuthFragment fragment;
   public final String realName;
   public final String idNumber;
@@ -24,12 +23,12 @@ public final class NameAuthPermissionCallback implements d_2 {
   }
 
   @Override
-  public void a(List permissions, boolean beNever) {
-    c_2.a(this, permissions, beNever);
+  public void onDenied(List permissions, boolean beNever) {
+    OnPermissionCallback.super.onDenied(permissions, beNever);
   }
 
   @Override
-  public final void b(List permissions, boolean allGranted) {
-    fragment.onPermissionResult(realName, idNumber, permissions, allGranted);
+  public final void onGranted(List permissions, boolean allGranted) {
+    fragment.handlePermissionResult(realName, idNumber, permissions, allGranted);
   }
 }

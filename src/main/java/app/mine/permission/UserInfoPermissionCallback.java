@@ -2,15 +2,14 @@ package app.mine.permission;
 
 import com.pelnetro.isports.mine.ui.UserInfoFragment;
 
-import f.f.b.c_2;
-import f.f.b.d_2;
+import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
 /**
- * Forwards the result from b() to the fragment. a() is passed on to c_2.a with this callback.
+ * Forwards the result from onGranted() to the fragment. onDenied() keeps the default (no-op).
  */
-public final class UserInfoPermissionCallback implements d_2 {
+public final class UserInfoPermissionCallback implements OnPermissionCallback {
   public final UserInfoFragment fragment;
 
   public UserInfoPermissionCallback(UserInfoFragment target) {
@@ -18,12 +17,12 @@ public final class UserInfoPermissionCallback implements d_2 {
   }
 
   @Override
-  public void a(List permissions, boolean beNever) {
-    c_2.a(this, permissions, beNever);
+  public void onDenied(List permissions, boolean beNever) {
+    OnPermissionCallback.super.onDenied(permissions, beNever);
   }
 
   @Override
-  public final void b(List permissions, boolean allGranted) {
+  public final void onGranted(List permissions, boolean allGranted) {
     fragment.onPermissionResult(permissions, allGranted);
   }
 }

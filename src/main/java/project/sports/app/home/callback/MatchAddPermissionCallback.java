@@ -22,6 +22,6 @@ public final class MatchAddPermissionCallback implements OnPermissionCallback {
     @Override
     public final void onGranted(List<String> list, boolean all) {
         // Partial grants are forwarded too; the activity decides what to do from the all flag.
-        activity.onPermissionsGranted(list, all);
+        activity.onLocationPermissionResult(list, all);
     }
 }

@@ -22,6 +22,6 @@ public final class MatchTeamAddPermissionCallback implements OnPermissionCallbac
     @Override
     public final void onGranted(List<String> list, boolean all) {
         // Partial grants are forwarded as well; the activity checks the all flag itself.
-        activity.onPermissionsGranted(list, all);
+        activity.handlePickerRequest(list, all);
     }
 }
