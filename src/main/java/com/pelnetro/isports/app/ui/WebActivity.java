@@ -72,7 +72,7 @@ public class WebActivity extends BindingActivity<AppWebLayoutBinding> {
                 }
 
                 @Override
-                public void onCenterClick(View view) {
+                public void onTitleClick(View view) {
 
                 }
             });

@@ -36,13 +36,13 @@ import project.sports.app.user.login.LoginManager;
 import app.base.DialogUtils;
 import app.config2.BaseCallback;
 import app.event.EventTracker;
-import core.app.main.match.callback.LocationPermissionCallback;
+import project.sports.app.home.callback.MatchAddPermissionCallback;
 import app.event2.MatchCacheStore;
 import app.event2.EventCreateInfo;
 import app.event2.MatchEventApi;
 import app.event2.MatchInfo;
 
-import f.f.b.k_2;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.IOException;
 import java.util.List;
@@ -234,7 +234,7 @@ public class MatchAddActivity extends BindingActivity<MatchAddLayoutBinding> {
      */
     @Override
     public void initContent(Bundle savedInstanceState) {
-        binding.titleBar.P(R.string.match_add);
+        binding.titleBar.setTitle(R.string.match_add);
         binding.editTitle.setOnClickListener(this::onTitleClick);
         // 15 is the same limit submitMatch checks. That check still matters because the hint
         // fallback is not subject to this filter.
@@ -401,11 +401,11 @@ public class MatchAddActivity extends BindingActivity<MatchAddLayoutBinding> {
         // 打开地址选择页面.
         String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
         // If permission is already held, the picker opens directly with code 259. Otherwise a
-        // permission request is made with a LocationPermissionCallback bound to this activity.
-        if (k_2.h(this, permissions)) {
+        // permission request is made with a MatchAddPermissionCallback bound to this activity.
+        if (XXPermissions.isGranted(this, permissions)) {
             ActivityUtils.startActivityForResult(this, LocationSelectActivity.class, 259);
         } else {
-            k_2.N(this).o(permissions).q(new LocationPermissionCallback(this));
+            XXPermissions.with(this).permission(permissions).request(new MatchAddPermissionCallback(this));
         }
     }
 

@@ -38,14 +38,14 @@ import app.config2.ServerUrls;
 import app.config2.ShareNavigator;
 import app.base.DialogUtils;
 import app.event.EventTracker;
-import app.core.main.match.callback.PermissionCallback;
+import project.sports.app.home.callback.MatchFragmentPermissionCallback;
 import app.event2.MatchEventApi;
 import app.event2.MatchItemWrapper;
 import app.event2.ShareReporter;
 import app.event2.StringItem;
 import app.share.ShareHelper;
-import f.f.b.k_2;
-import f.g.a.b.d.a.f_2;
+import com.hjq.permissions.XXPermissions;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.io.IOException;
@@ -102,7 +102,7 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
         binding.btnAddMatch.setOnClickListener(this::onAddMatchClick);
 
         // Load-more handler. It advances currentPage before requesting.
-        binding.refreshLayout.U(this::onLoadMore);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         // Default row params fill the list width, so rows created without params stretch
         // horizontally.
@@ -449,23 +449,23 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
     }
 
     /**
-     * Needs both camera and audio permission. Without them it asks, and PermissionCallback routes
+     * Needs both camera and audio permission. Without them it asks, and MatchFragmentPermissionCallback routes
      * the answer back through handlePermissionResult.
      */
     private void startRecorder(MatchListItem item) {
         String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
-        if (k_2.h(getActivity(), permissions)) {
+        if (XXPermissions.isGranted(getActivity(), permissions)) {
             Bundle bundle = new Bundle();
             bundle.putString("key_id", item.getId());
             bundle.putParcelable("key_data", item);
             ActivityUtils.launch(getActivity(), MatchRecorderActivity.class, bundle);
         } else {
-            k_2.O(this).o(permissions).q(new PermissionCallback(MatchFragment.this, item));
+            XXPermissions.with(this).permission(permissions).request(new MatchFragmentPermissionCallback(MatchFragment.this, item));
         }
     }
 
     /**
-     * Entry point for PermissionCallback.
+     * Entry point for MatchFragmentPermissionCallback.
      */
     public void handlePermissionResult(MatchListItem item, List<String> permissions, boolean granted) {
         onPermissionResult(item, permissions, granted);
@@ -622,10 +622,10 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
         super.onContentShown();
         // Sets the text for the empty view that replaces refresh_layout.
         getDelegate().setEmptyTips(R.string.match_list_empty_tips);
-        binding.refreshLayout.L();
+        binding.refreshLayout.finishRefresh();
     }
 
-    private void onLoadMore(f_2 reLayout) {
+    private void onLoadMore(RefreshLayout reLayout) {
         ++currentPage;
         requestMatchList(currentPage);
     }

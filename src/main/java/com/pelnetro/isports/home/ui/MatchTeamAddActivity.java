@@ -28,7 +28,7 @@ import com.pelnetro.support.view.recycler.RecyclerTypeAdapter;
 
 import app.base.AppConfig;
 import app.base.DialogUtils;
-import app.base.biz.match.callback.LogoPermissionCallback;
+import project.sports.app.home.callback.MatchTeamAddPermissionCallback;
 import app.event2.MatchCacheStore;
 import app.upload.CosUploader;
 import app.upload.UploadRequest;
@@ -47,7 +47,7 @@ import app.util.ThreadUtils;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 
-import f.f.b.k_2;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class MatchTeamAddActivity extends BindingActivity<MatchTeamAddLayoutBind
         // Pairs with unregisterIfRegistered in onDestroy.
         EventBusFacade.registerIfAbsent(this);
 
-        binding.titleBar.setTitleText(R.string.match_add_team);
+        binding.titleBar.setTitle(R.string.match_add_team);
 
         Intent intent = getIntent();
 
@@ -277,12 +277,12 @@ public class MatchTeamAddActivity extends BindingActivity<MatchTeamAddLayoutBind
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE};
 
-        if (k_2.h(this, permissions)) {
+        if (XXPermissions.isGranted(this, permissions)) {
             openImagePicker();
         } else {
-            k_2.N(this)
-                    .o(permissions)
-                    .q(new LogoPermissionCallback(this));
+            XXPermissions.with(this)
+                    .permission(permissions)
+                    .request(new MatchTeamAddPermissionCallback(this));
         }
     }
 

@@ -44,8 +44,8 @@ public class MatchTeamLogoSelectFragment extends RecyclerFragment<MatchTeamLogoA
         TitleBar titleBar = getTitleBar();
         if (titleBar != null)
         {
-            titleBar.H(R.string.ok);
-            titleBar.y(new OnTitleBarListener()
+            titleBar.setRightTitle(R.string.ok);
+            titleBar.setOnTitleBarListener(new OnTitleBarListener()
             {
                 @Override
                 public void onLeftClick(View v)

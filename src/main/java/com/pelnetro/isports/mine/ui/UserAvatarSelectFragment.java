@@ -14,6 +14,7 @@ import com.pelnetro.isports.R;
 import com.pelnetro.isports.app.RecyclerFragment;
 import com.pelnetro.isports.mine.data.entity.UserAvatarListEntity;
 import com.pelnetro.isports.mine.ui.adapter.UserAvatarAdapter;
+import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 
 import app.config2.BaseCallback;
@@ -43,22 +44,22 @@ public class UserAvatarSelectFragment extends RecyclerFragment<UserAvatarAdapter
         // 标题栏显示
         TitleBar titleBar = getTitleBar();
         if (titleBar != null) {
-            titleBar.H(R.string.ok);
-            // Of these callbacks, b confirms the selection, c closes the activity, and a does
-            // nothing.
-            titleBar.y(new f.f.a.b_2() {
+            titleBar.setRightTitle(R.string.ok);
+            // Of these callbacks, the right one confirms the selection, the left one closes the
+            // activity, and the title does nothing.
+            titleBar.setOnTitleBarListener(new OnTitleBarListener() {
                 @Override
-                public void b(View v) {
+                public void onRightClick(View v) {
                     UserAvatarSelectFragment.this.onConfirmClick();
                 }
 
                 @Override
-                public void c(View v) {
+                public void onLeftClick(View v) {
                     ActivityUtils.finishActivity(getActivity());
                 }
 
                 @Override
-                public void a(View v) {
+                public void onTitleClick(View v) {
                 }
             });
         }

@@ -40,9 +40,9 @@ import app.eventbus.EventBusFacade;
 import app.eventbus.EventMessage;
 import app.image.ImageLoader;
 import app.http.RequestCall;
-import app.common.support.picker.ImagePicker;
-import app.common.support.picker.capture.entity.FileProviderConfig;
-import app.common.support.picker.engine.impl.ImageEngine;
+import app.base.support.album.Album;
+import app.base.support.album.internal.entity.CaptureConfig;
+import app.base.support.album.engine.impl.AlbumImageEngine;
 import app.util.ActivityUtils;
 import app.util.ClickUtils;
 import app.util.FileUtils;
@@ -51,7 +51,7 @@ import app.util.StringUtils;
 import app.util.TimeUtils;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
-import app.thirdparty.permission.FormRequest;
+import com.hjq.permissions.XXPermissions;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.io.IOException;
@@ -166,17 +166,17 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
     private void openImagePicker() {
         // The capture authority is the package name plus ".fileprovider". It must match the
         // FileProvider declared in the manifest, or camera capture fails.
-        ImagePicker.from(this)
+        Album.from(this)
                 .choose(MimeType.ofImage())
                 .showSingleMediaType(true)
                 .capture(true)
-                .captureStrategy(new FileProviderConfig(false, AppConfig.getInstance().getContext().getPackageName() + ".fileprovider"))
+                .captureStrategy(new CaptureConfig(false, AppConfig.getInstance().getContext().getPackageName() + ".fileprovider"))
                 .countable(false)
                 .maxSelectable(1)
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.ui_240px))
                 .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
-                .imageEngine(new ImageEngine())
+                .imageEngine(new AlbumImageEngine())
                 .showPreview(true)
                 .forResult(REQUEST_CODE_IMAGE_PICKER);
     }
@@ -184,7 +184,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
     private void handlePickResult(Intent data) {
         // Only the first URI is used, which matches maxSelectable(1). An empty or null result does
         // nothing.
-        List<Uri> selected = ImagePicker.obtainResult(data);
+        List<Uri> selected = Album.obtainResult(data);
         if (null == selected || selected.isEmpty()) {
             return;
         }
@@ -295,13 +295,13 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
         // Both storage permissions are needed. When they are already held, the picker opens
         // without a request.
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        if (FormRequest.hasPermissions(getActivity(), permissions)) {
+        if (XXPermissions.isGranted(getActivity(), permissions)) {
             openImagePicker();
             return;
         }
-        FormRequest.request(this)
-                .permissions(permissions)
-                .callback((granted, isAllGranted) -> onPermissionResult(granted, isAllGranted));
+        XXPermissions.with(this)
+                .permission(permissions)
+                .request((granted, isAllGranted) -> onPermissionResult(granted, isAllGranted));
     }
 
     private void openAvatarSelectPage() {

@@ -45,7 +45,7 @@ import app.location.LocationService;
 import app.util.KeyboardUtils;
 import app.util.LocationSettingsUtils;
 import app.util.ScreenUtils;
-import f.g.a.b.d.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,9 +188,9 @@ public class LocationSelectFragment extends SupportMapFragment {
 
         rootView.findViewById(R.id.tv_search_cancel).setOnClickListener(this::onSearchCancelClick);
 
-        refreshLayout.E(false);
-        refreshLayout.q0(false);
-        refreshLayout.r0(this::onRefreshLoadMore);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnLoadMoreListener(this::onRefreshLoadMore);
 
         locationListView.setLayoutManager(new LinearLayoutManager(getContext()));
         LocationListAdapter adapter = new LocationListAdapter(null);
@@ -269,7 +269,7 @@ public class LocationSelectFragment extends SupportMapFragment {
         requestLocation();
     }
 
-    private void onRefreshLoadMore(f_2 refreshLayout) {
+    private void onRefreshLoadMore(RefreshLayout refreshLayout) {
         String keyword = this.keyword;
         // Load-more does nothing until a keyword has been submitted.
         if (TextUtils.isEmpty(keyword)) {
@@ -399,7 +399,7 @@ public class LocationSelectFragment extends SupportMapFragment {
                 adapter.addItems(items);
             }
             if (refreshLayout != null) {
-                refreshLayout.q0(true);
+                refreshLayout.setEnableLoadMore(true);
             }
         }
     }
@@ -465,14 +465,14 @@ public class LocationSelectFragment extends SupportMapFragment {
                     showSearchResults((SearchResultObject) object);
                 }
                 if (refreshLayout != null) {
-                    refreshLayout.g();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onFailure(int i, String s, Throwable throwable) {
                 if (refreshLayout != null) {
-                    refreshLayout.g();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
