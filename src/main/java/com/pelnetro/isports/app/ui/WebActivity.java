@@ -19,6 +19,7 @@ import com.pelnetro.isports.third.social.ShareParams;
 import app.base.ShareResultListener;
 import app.share.ShareHelper;
 import com.hjq.bar.OnTitleBarListener;
+import app.config2.ServerUrls;
 import app.util.ActivityUtils;
 
 public class WebActivity extends BindingActivity<AppWebLayoutBinding> {
@@ -29,9 +30,9 @@ public class WebActivity extends BindingActivity<AppWebLayoutBinding> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 261 must match the request code passed to showFileChooser in ChromeClient.
+        // 261 must match the request code passed to onShowFileChooser in ChromeClient.
         if (requestCode == 261) {
-            binding.webView.handleFileChooserResult(resultCode, data);
+            binding.webView.onFileChooserResult(resultCode, data);
         }
     }
 
@@ -128,7 +129,7 @@ public class WebActivity extends BindingActivity<AppWebLayoutBinding> {
         }
 
         // Only URLs with this help prefix get the dark title bar background.
-        if (!TextUtils.isEmpty(url) && url.startsWith("https://www.sports.example/help/guide")) {
+        if (!TextUtils.isEmpty(url) && url.startsWith(ServerUrls.helpGuideUrl)) {
             binding.titleBar.setBackgroundResource(R.mipmap.title_bar_drak_bg);
         }
     }
@@ -163,7 +164,7 @@ public class WebActivity extends BindingActivity<AppWebLayoutBinding> {
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             // The picked files come back through onActivityResult with request code 261.
-            return binding.webView.showFileChooser(getActivity(), filePathCallback, fileChooserParams, 261);
+            return binding.webView.onShowFileChooser(getActivity(), filePathCallback, fileChooserParams, 261);
         }
     }
 

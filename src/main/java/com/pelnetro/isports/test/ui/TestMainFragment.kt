@@ -38,7 +38,7 @@ class TestMainFragment : BindingFragment<TestMainLayoutBinding>() {
         with(binding){
             tvAppVersion.setText(AppConfig.getInstance().versionName)
             tvAppChannel.setText(AppConfig.getInstance().channel)
-            tvBaseUrl.setText(ServerUrls.BASE_URL)
+            tvBaseUrl.setText(ServerUrls.apiHost)
             tvDeviceId.setText(AppConfig.getInstance().deviceId)
             tvPushToken.setText(AppConfig.getInstance().pushToken)
             tvDeviceResolution.setText(resolutionText())
@@ -47,7 +47,7 @@ class TestMainFragment : BindingFragment<TestMainLayoutBinding>() {
             tvDeviceFontScale.setText(fontScaleText())
             // The copy listeners read the value again at click time, so they can copy a newer
             // value than the label shown at init.
-            tvBaseUrl.setOnClickListener { copyText(ServerUrls.BASE_URL) }
+            tvBaseUrl.setOnClickListener { copyText(ServerUrls.apiHost) }
             tvDeviceId.setOnClickListener { copyText(AppConfig.getInstance().deviceId) }
             tvPushToken.setOnClickListener { copyText(AppConfig.getInstance().pushToken) }
             btnLabEntry.setOnClickListener {
