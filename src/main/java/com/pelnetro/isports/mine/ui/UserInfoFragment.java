@@ -34,7 +34,7 @@ import app.base.AppConfig;
 import app.upload.CosUploader;
 import app.upload.UploadRequest;
 import project.sports.app.user.login.LoginManager;
-import app.common.business.user.account.ProfileForm;
+import com.pelnetro.isports.mine.data.UserInfoParams;
 import project.sports.app.user.login.LoginApi;
 import app.eventbus.EventBusFacade;
 import app.eventbus.EventMessage;
@@ -73,7 +73,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
      * Stays null until the first edit. saveProfile reads null as "nothing changed" and closes
      * without a request.
      */
-    private ProfileForm profileForm;
+    private UserInfoParams profileForm;
 
     @Override
     public void initData() {
@@ -588,7 +588,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
         }
     }
 
-    private void submitProfile(ProfileForm profileForm) {
+    private void submitProfile(UserInfoParams profileForm) {
         LoginApi.setUserInformation(getClassName(), profileForm, new BaseCallback<BaseEntity>(this, true) {
             @Override
             public void onSuccess(@NonNull RequestCall call, @NonNull BaseEntity result) {
@@ -610,10 +610,10 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
         });
     }
 
-    private ProfileForm ensureProfileForm() {
+    private UserInfoParams ensureProfileForm() {
         // Created lazily on the first edit. Each picker callback sets only its own field.
         if (null == profileForm) {
-            profileForm = new ProfileForm();
+            profileForm = new UserInfoParams();
         }
         return profileForm;
     }
