@@ -88,35 +88,35 @@ public class ShareHelper {
 
     /**
      * Uses the same fields as buildWebPage for the constructor, thumb, title and description. It
-     * adds h as the path and the fixed mini-program user name.
+     * adds miniProgramPath as the path and the fixed mini-program user name.
      */
     public static UMMin buildMiniProgram(Context context, ShareParams shareParams) {
-        UMMin miniProgram = new UMMin(shareParams.f);
+        UMMin miniProgram = new UMMin(shareParams.url);
         miniProgram.setThumb(buildThumb(context, shareParams));
-        miniProgram.setTitle(shareParams.b);
-        miniProgram.setDescription(shareParams.c);
-        miniProgram.setPath(shareParams.h);
+        miniProgram.setTitle(shareParams.title);
+        miniProgram.setDescription(shareParams.text);
+        miniProgram.setPath(shareParams.miniProgramPath);
         miniProgram.setUserName(weixinMiniUserName);
         return miniProgram;
     }
 
     public static UMWeb buildWebPage(Context context, ShareParams shareParams) {
-        UMWeb webPage = new UMWeb(shareParams.f);
+        UMWeb webPage = new UMWeb(shareParams.url);
         webPage.setThumb(buildThumb(context, shareParams));
-        webPage.setTitle(shareParams.b);
-        webPage.setDescription(shareParams.c);
+        webPage.setTitle(shareParams.title);
+        webPage.setDescription(shareParams.text);
         return webPage;
     }
 
     /**
-     * Uses d when it is non-empty, otherwise e. In that case e is used even if it is empty too.
+     * Uses imageUrl when it is non-empty, otherwise imageRes, even if that is 0 too.
      */
     private static UMImage buildThumb(Context context, ShareParams shareParams) {
         UMImage image;
-        if (!TextUtils.isEmpty(shareParams.d)) {
-            image = new UMImage(context, shareParams.d);
+        if (!TextUtils.isEmpty(shareParams.imageUrl)) {
+            image = new UMImage(context, shareParams.imageUrl);
         } else {
-            image = new UMImage(context, shareParams.e);
+            image = new UMImage(context, shareParams.imageRes);
         }
         return image;
     }
@@ -150,9 +150,9 @@ public class ShareHelper {
         if (activity != null && shareParams != null && platform != null) {
             ShareAction share = new ShareAction(activity)
                     .setPlatform(platform);
-            // Only WEIXIN with g set gets a mini-program. WEIXIN_CIRCLE and the others always get
+            // Only WEIXIN with miniProgram set gets a mini-program. WEIXIN_CIRCLE and the others always get
             // the web page.
-            if (platform == SHARE_MEDIA.WEIXIN && shareParams.g) {
+            if (platform == SHARE_MEDIA.WEIXIN && shareParams.miniProgram) {
                 share.withMedia(buildMiniProgram(activity, shareParams));
             } else {
                 share.withMedia(buildWebPage(activity, shareParams));
