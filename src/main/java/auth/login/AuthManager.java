@@ -156,7 +156,7 @@ public class AuthManager {
         TextView otherWay = rootView.findViewById(R.id.cmcc_ouath_other_way);
         otherWay.setText(uiConfig.getSwitchText());
         otherWay.setTextColor(uiConfig.getSwitchTextColor());
-        if (!uiConfig.isSwitchIsHide()) otherWay.setVisibility(View.GONE);
+        if (uiConfig.isSwitchIsHide()) otherWay.setVisibility(View.GONE);
         // The caller is told first, and then the page is closed.
         otherWay.setOnClickListener(new View.OnClickListener() {
             @Override
