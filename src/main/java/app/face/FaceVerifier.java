@@ -7,7 +7,8 @@ import android.text.TextUtils;
 import com.webank.facelight.api.WbCloudFaceVerifySdk;
 import com.webank.facelight.process.FaceVerifyStatus;
 
-import f.i.a.c.c.a_2;
+import com.webank.facelight.api.listeners.WbCloudFaceVerifyLoginListener;
+import com.webank.facelight.api.result.WbFaceError;
 
 /**
  * 微众银行人脸验证。
@@ -43,9 +44,9 @@ public class FaceVerifier {
     }
 
     public static void start(Context context, FaceVerifyParams params, FaceVerifyCallback callback) {
-        // params must not be null. params.token is passed as the userId argument.
-        startVerify(context, params.idNumber, params.realName, params.token, params.orderNo, params.faceId, params
-                .appVersion, params.nonce, callback);
+        // params must not be null. params.uid is passed as the userId argument.
+        startVerify(context, params.idNumber, params.realName, params.uid, params.orderNo, params.faceId, params
+                .version, params.nonce, params.appId, params.signedNonceTickets, callback);
     }
 
 
@@ -55,20 +56,20 @@ public class FaceVerifier {
      * @param context 当前上下文对象
      */
     private static void startVerify(final Context context, String idNumber, String realName, String
-            userId, String orderNo, String faceId, String appVersion, String nonce, final FaceVerifyCallback
-                    callback) {
+            userId, String orderNo, String faceId, String appVersion, String nonce, String appId, String sign,
+                                    final FaceVerifyCallback callback) {
         Bundle bundle = new Bundle();
 
         // InputData takes its arguments by position. The strings must follow this exact order,
         // because swapping two of them still compiles.
         WbCloudFaceVerifySdk.InputData inputData = new WbCloudFaceVerifySdk.InputData(
-                idNumber,  /*身份证号*/
-                realName,  /*身份证姓名*/
-                userId,  /*用户*/
-                orderNo,  /*OrderNo*/
                 faceId,/*FaceId*/
+                orderNo,  /*OrderNo*/
+                appId,  /*AppId*/
                 appVersion,
                 nonce,  /*NONCE*/
+                userId,  /*用户*/
+                sign,  /*签名*/
                 FaceVerifyStatus.Mode.GRADE,  /*业务流程*/
                 CRYPTO_PAYLOAD /*keyLicence加密串*/
         );
@@ -91,29 +92,29 @@ public class FaceVerifier {
         bundle.putBoolean("isEnableLog", FaceConfig.DEBUG_MODE);   /*设置是否打开日志*/
 
         /* 初始化，传入bundle */
-        WbCloudFaceVerifySdk.a().c(context, bundle, new a_2() {
+        WbCloudFaceVerifySdk.getInstance().initSdk(context, bundle, new WbCloudFaceVerifyLoginListener() {
             /**
              * 初始化成功后开始刷脸
              */
             @Override
-            public void b() {
-                WbCloudFaceVerifySdk.a().e(context, result -> {
-                    // A null result, or one whose i() is false, counts as failure. Otherwise c()
-                    // is reported as the order number.
-                    if (result == null || !result.i()) {
+            public void onLoginSuccess() {
+                WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(context, result -> {
+                    // A null or unsuccessful result counts as failure. Otherwise the order number
+                    // is reported.
+                    if (result == null || !result.isSuccess()) {
                         if (callback != null) {
                             callback.onFailed();
                         }
                     } else {
                         if (callback != null) {
-                            callback.onSuccess(result.c());
+                            callback.onSuccess(result.getOrderNo());
                         }
                     }
                 });
             }
 
             @Override
-            public void a(f.i.a.c.d.a_2 failedResult) {
+            public void onLoginFailed(WbFaceError failedResult) {
                 if (callback != null) {
                     callback.onFailed();
                 }
