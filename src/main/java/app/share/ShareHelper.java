@@ -88,7 +88,7 @@ public class ShareHelper {
 
     /**
      * Uses the same fields as buildWebPage for the constructor, thumb, title and description. It
-     * adds miniProgramPath as the path and the fixed mini-program user name.
+     * adds miniPath as the path and the fixed mini-program user name.
      */
     public static UMMin buildMiniProgram(Context context, ShareParams shareParams) {
         UMMin miniProgram = new UMMin(shareParams.url);

@@ -427,11 +427,11 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
         ShareParams shareParams = new ShareParams();
         shareParams.title = ScreenUtils.getAppResources()
                 .getString(R.string.match_share_title_str, item.getHome_name(), item.getAway_name(), item.getMatch_name());
-        shareParams.content = ScreenUtils.getAppResources().getString(R.string.match_share_desc);
+        shareParams.text = ScreenUtils.getAppResources().getString(R.string.match_share_desc);
         shareParams.url = ServerUrls.matchDetailUrl(item.getId());
-        shareParams.imageResId = R.mipmap.match_share_image;
-        shareParams.webpage = true;
-        shareParams.sharePath = ServerUrls.matchSharePath(item.getId(), shareParams.title, "");
+        shareParams.imageRes = R.mipmap.match_share_image;
+        shareParams.miniProgram = true;
+        shareParams.miniProgramPath = ServerUrls.matchSharePath(item.getId(), shareParams.title, "");
         // onResult opens the recorder and reports a share event whatever result code arrives.
         ShareHelper.openShareBoard(getActivity(), shareParams, new ShareReporter(getActivity(), "赛事列表") {
             @Override

@@ -609,11 +609,11 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         ShareParams shareParams = new ShareParams();
         shareParams.title = ScreenUtils.getAppResources().getString(R.string.match_share_title_str,
                 item.getHome_name(), item.getAway_name(), item.getMatch_name());
-        shareParams.description = ScreenUtils.getAppResources().getString(R.string.match_share_desc);
+        shareParams.text = ScreenUtils.getAppResources().getString(R.string.match_share_desc);
         shareParams.url = ServerUrls.matchDetailUrl(item.getId());
-        shareParams.thumbRes = R.mipmap.match_share_image;
-        shareParams.webPage = true;
-        shareParams.miniPath = ServerUrls.matchSharePath(item.getId(), shareParams.title, "");
+        shareParams.imageRes = R.mipmap.match_share_image;
+        shareParams.miniProgram = true;
+        shareParams.miniProgramPath = ServerUrls.matchSharePath(item.getId(), shareParams.title, "");
         MatchSharePopup popup = new MatchSharePopup(this);
         popup.setShareData(shareParams, "\u8d5b\u4e8b\u5f55\u5236");
         popup.show(anchor);
@@ -632,11 +632,11 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         shareParams.title = ScreenUtils.getAppResources().getString(R.string.match_over_share_title_str,
                 item.getHome_name(), item.getHome_score(), item.getAway_score(), item.getAway_name(),
                 item.getMatch_name());
-        shareParams.description = ScreenUtils.getAppResources().getString(R.string.match_share_desc);
+        shareParams.text = ScreenUtils.getAppResources().getString(R.string.match_share_desc);
         shareParams.url = ServerUrls.matchDetailUrl(item.getId());
-        shareParams.thumbRes = R.mipmap.match_share_image;
-        shareParams.webPage = true;
-        shareParams.miniPath = ServerUrls.matchSharePath(item.getId(), shareParams.title, "");
+        shareParams.imageRes = R.mipmap.match_share_image;
+        shareParams.miniProgram = true;
+        shareParams.miniProgramPath = ServerUrls.matchSharePath(item.getId(), shareParams.title, "");
         ShareHelper.shareToType(this, shareParams, platform,
                 new ShareReporter(getActivity(), "\u8d5b\u4e8b\u5f55\u5236") {
                     @Override

@@ -389,11 +389,11 @@ public class MatchTeamAddActivity extends BindingActivity<MatchTeamAddLayoutBind
     private void uploadLogo(String logo) {
         UploadRequest uploadImage = UploadRequest.create("team",
                 HashUtils.hash("" + System.currentTimeMillis()))
-                .setLocalPath(logo)
+                .setFilePath(logo)
                 .setSuffix(".jpg");
 
         CosUploader.getInstance().upload(AppConfig.getInstance().getContext(), uploadImage,
-                new CosUploader.UploadCallbackAdapter() {
+                new CosUploader.UploadCallback() {
                     @Override
                     public void onSuccess(String cdnUrl) {
                         super.onSuccess(cdnUrl);

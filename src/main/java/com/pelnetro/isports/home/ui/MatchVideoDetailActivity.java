@@ -230,7 +230,7 @@ public class MatchVideoDetailActivity extends BindingActivity<MatchVideoDetailLa
                 matchDetailItem.getHome_score(),
                 matchDetailItem.getAway_score(),
                 matchDetailItem.getAway_name());
-        shareImpl.description = ScreenUtils.getAppResources().getString(R.string.match_share_desc);
+        shareImpl.text = ScreenUtils.getAppResources().getString(R.string.match_share_desc);
         // 分享图标
         shareImpl.imageRes = R.mipmap.match_share_image;
         // 视频封面图片

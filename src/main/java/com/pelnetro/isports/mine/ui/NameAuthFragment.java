@@ -19,7 +19,7 @@ import project.sports.app.user.login.FaceIdApi;
 import project.sports.app.user.login.LoginApi;
 import project.sports.app.user.login.LoginManager;
 import app.face.FaceVerifier;
-import framework.core.app.face.verify.FaceVerifyParams;
+import app.face.FaceVerifyParams;
 import app.config2.BaseCallback;
 import app.http.RequestCall;
 import app.util.ActivityUtils;
