@@ -42,6 +42,10 @@ public class PickerOptions {
 
     public int unselectedTextColor = GRAY_TEXT_COLOR;
     public int selectedTextColor = DARK_TEXT_COLOR;
+    /**
+     * 滚轮文字大小 (px), 0 为默认大小.
+     */
+    public int textSize = 0;
 
     public int visibleItemCount = 12;
     public boolean cyclic = true;
