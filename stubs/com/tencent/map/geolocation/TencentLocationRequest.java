@@ -1,0 +1,24 @@
+// Stand-in for the Tencent location SDK's TencentLocationRequest (com.tencent.map.geolocation).
+package com.tencent.map.geolocation;
+
+public class TencentLocationRequest {
+    public static final int REQUEST_LEVEL_GEO = 0;
+    public static final int REQUEST_LEVEL_NAME = 1;
+    public static final int REQUEST_LEVEL_ADMIN_AREA = 3;
+    public static final int REQUEST_LEVEL_POI = 4;
+
+    private int requestLevel = REQUEST_LEVEL_GEO;
+
+    public static TencentLocationRequest create() {
+        return new TencentLocationRequest();
+    }
+
+    public TencentLocationRequest setRequestLevel(int level) {
+        this.requestLevel = level;
+        return this;
+    }
+
+    public int getRequestLevel() {
+        return requestLevel;
+    }
+}
