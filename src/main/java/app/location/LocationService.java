@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import com.pelnetro.isports.app.http.HttpCallback;
-import com.pelnetro.isports.app.http.HttpClientManager;
+import app.http.HttpCallback;
+import app.http.HttpManager;
 import app.util.ScreenUtils;
 import app.util.StringUtils;
 import com.pelnetro.isports.lbs.R;
@@ -16,7 +16,7 @@ import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 import com.tencent.map.geolocation.TencentLocationUtils;
 
-import i.j_2;
+import okhttp3.Call;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -40,7 +40,10 @@ public class LocationService {
     }
 
     private static final String TENCENT_KEY = "YOUR_TENCENT_MAP_KEY";
-    private static final String IP_LOCATE_URL = "https://apis.map.qq.com/ws/location/v1/ip";
+    /**
+     * IP 定位服务地址.
+     */
+    public static String ipLocationHost = "https://apis.map.qq.com";
 
     private LocationService() {
     }
@@ -51,10 +54,10 @@ public class LocationService {
         params.put("output", "json");
         // Both outcomes reach callback on the main handler. Network failure gives null, and
         // success gives the parsed location or null.
-        HttpClientManager.getInstance().get(tag, IP_LOCATE_URL, params, false, new HttpCallback() {
+        HttpManager.getInstance().get(tag, ipLocationHost + "/ws/location/v1/ip", params, false, new HttpCallback() {
             @Override
-            public void onFailure(@NonNull j_2 call, @NonNull IOException e) {
-                HttpClientManager.getInstance().getMainHandler().post(() -> {
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                HttpManager.getInstance().getMainHandler().post(() -> {
                     if (null != callback) {
                         callback.onLocated(null);
                     }
@@ -62,7 +65,7 @@ public class LocationService {
             }
 
             @Override
-            public void onResponse(@NonNull j_2 call, @NonNull String response) {
+            public void onResponse(@NonNull Call call, @NonNull String response) {
                 notifyIpLocation(response, callback);
             }
         });
@@ -123,7 +126,7 @@ public class LocationService {
         final CityLocation city = parseLocation(response);
         // Parsing runs on the calling thread, and only the callback is posted to the main handler.
         // A null callback is ignored.
-        HttpClientManager.getInstance().getMainHandler().post(() -> {
+        HttpManager.getInstance().getMainHandler().post(() -> {
             if (null != callback) {
                 callback.onLocated(city);
             }
