@@ -11,7 +11,8 @@ import com.pelnetro.isports.app.util.JumpParams;
 import com.pelnetro.isports.home.ui.MatchDetailActivity;
 import com.pelnetro.isports.mine.ui.LoginActivity;
 
-import app.user.UserManager;
+import project.sports.app.user.login.LoginManager;
+import app.util.ActivityUtils;
 import app.util.IntentUtils;
 
 import java.util.LinkedHashMap;
@@ -77,7 +78,7 @@ public class JumpLauncher {
                 intent = IntentUtils.createIntentWithFlags(context, MainActivity.class, null, Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 break;
             case JumpRoute.ROUTE_MATCH:
-                if(UserManager.getInstance().isLoggedIn()){
+                if(LoginManager.getInstance().isLoggedIn()){
                     String id = null;
                     Map<String, String> params2 = parseQuery(params.getTarget());
                     if (params2 != null) {
@@ -133,7 +134,8 @@ public class JumpLauncher {
             if (intent == null) {
                 return;
             }
-            context.startActivity(intent);
+            // Adds NEW_TASK when the context is not an activity (push clicks pass the app context).
+            ActivityUtils.startIntent(context, intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

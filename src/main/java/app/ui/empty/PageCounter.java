@@ -55,7 +55,7 @@ public class PageCounter {
         /**
          * 启动
          */
-        void onStart();
+        void startRefresh();
 
         /**
          * 运行中

@@ -20,10 +20,11 @@ import androidx.fragment.app.FragmentTransaction;
 import com.gyf.immersionbar.ImmersionBar;
 import com.pelnetro.isports.R;
 import com.pelnetro.support.app.AppActivity;
+import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 
 import app.ui.empty.EmptyViewHelper;
-import lib.core.support.http.RequestManager;
+import app.http.HttpManager;
 import app.util.ScreenUtils;
 
 public abstract class BaseActivity extends AppActivity implements EmptyViewHelper.EmptyCallback {
@@ -46,6 +47,16 @@ public abstract class BaseActivity extends AppActivity implements EmptyViewHelpe
     @NonNull
     public EmptyViewHelper getDelegate() {
         return delegate;
+    }
+    @NonNull
+    public EmptyViewHelper getStatusLayout() {
+        return delegate;
+    }
+    public void showLoading() {
+        onLoadingStarted();
+    }
+    public void dismissLoadMoreView() {
+        onContentShown();
     }
     public Activity getActivity() {
         return this;
@@ -125,17 +136,17 @@ public abstract class BaseActivity extends AppActivity implements EmptyViewHelpe
                     .setOnKeyboardListener(this::onKeyboardChanged)
                     .init();
 
-            titleBar.y(new f.f.a.b_2() {
+            titleBar.setOnTitleBarListener(new OnTitleBarListener() {
                 @Override
-                public void a(View v) {
+                public void onTitleClick(View v) {
                 }
 
                 @Override
-                public void b(View v) {
+                public void onRightClick(View v) {
                 }
 
                 @Override
-                public void c(View v) {
+                public void onLeftClick(View v) {
                     // Only this callback does anything: it acts as the back key.
                     onBackPressed();
                 }
@@ -208,7 +219,7 @@ public abstract class BaseActivity extends AppActivity implements EmptyViewHelpe
         // In-flight requests tagged with this class name are cancelled only when the activity is
         // finishing, not on every pause.
         if (isFinishing()) {
-            RequestManager.getInstance().cancel(getClassName());
+            HttpManager.getInstance().cancel(getClassName());
         }
     }
 

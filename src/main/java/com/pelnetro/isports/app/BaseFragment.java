@@ -16,7 +16,7 @@ import com.pelnetro.support.app.AppFragment;
 import com.hjq.bar.TitleBar;
 
 import app.ui.empty.EmptyViewHelper;
-import lib.core.support.http.RequestManager;
+import app.http.HttpManager;
 
 public abstract class BaseFragment extends AppFragment implements EmptyViewHelper.EmptyCallback {
 
@@ -27,8 +27,18 @@ public abstract class BaseFragment extends AppFragment implements EmptyViewHelpe
     }
     @LayoutRes
     public abstract int getLayoutId();
-    public abstract void initViews(View rootView, @Nullable Bundle savedInstanceState);
-    public abstract void initData();
+    // Fragments write either initViews/initData or initView/loadData; the defaults forward to the
+    // second pair, so whichever a fragment overrides is what runs.
+    public void initViews(View rootView, @Nullable Bundle savedInstanceState) {
+        initView(rootView, savedInstanceState);
+    }
+    public void initView(View rootView, @Nullable Bundle savedInstanceState) {
+    }
+    public void initData() {
+        loadData();
+    }
+    public void loadData() {
+    }
 
     private final String className = getClass().getName();
     public final String getClassName() {
@@ -40,6 +50,10 @@ public abstract class BaseFragment extends AppFragment implements EmptyViewHelpe
     @NonNull
     public EmptyViewHelper getDelegate() {
         return delegate;
+    }
+
+    public void showEmptyView() {
+        onContentShown();
     }
 
     /**
@@ -81,7 +95,7 @@ public abstract class BaseFragment extends AppFragment implements EmptyViewHelpe
         final Activity  activity = getActivity();
         // Requests are cancelled only when the host activity is finishing.
         if (activity != null && activity.isFinishing()) {
-            RequestManager.getInstance().cancel(getClassName());
+            HttpManager.getInstance().cancel(getClassName());
         }
     }
 

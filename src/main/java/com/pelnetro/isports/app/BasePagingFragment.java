@@ -8,17 +8,17 @@ import androidx.annotation.Nullable;
 
 import com.pelnetro.isports.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import f.g.a.b.d.a.f_2;
-import f.g.a.b.d.d.e_2;
-import f.g.a.b.d.d.g_2;
 import app.ui.empty.PageCounter;
 
 /**
  * Paging list base class. The first page loads on initData, and the loading flag keeps a second
  * next-page request from starting while one is in flight.
  */
-public abstract class BasePagingFragment extends BaseFragment implements g_2, e_2, PageCounter.PageCounterListener {
+public abstract class BasePagingFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, PageCounter.PageCounterListener {
     private boolean refreshEnabled = true;
     private boolean loadMoreEnabled = true;
     private SmartRefreshLayout refreshLayout;
@@ -35,8 +35,8 @@ public abstract class BasePagingFragment extends BaseFragment implements g_2, e_
         refreshLayout = view.findViewById(R.id.refresh_layout);
         if (refreshLayout != null) {
             // 注册刷新与加载更多监听
-            refreshLayout.U(this);
-            refreshLayout.r0(this);
+            refreshLayout.setOnRefreshListener(this);
+            refreshLayout.setOnLoadMoreListener(this);
         }
     }
 
@@ -44,22 +44,33 @@ public abstract class BasePagingFragment extends BaseFragment implements g_2, e_
     public void onContentShown() {
         super.onContentShown();
         if (refreshLayout != null) {
-            refreshLayout.L();
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+    }
+
+    @Override
+    public void onEmptyHidden() {
+        super.onEmptyHidden();
+        // A failed load also stops the spinners and lets the next page be requested again.
+        loading = false;
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
 
 
     @Override
-    public void j(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Restarts from the first page only while refresh is enabled.
         if (isComplete()) {
             startRefresh();
         }
     }
     @Override
-    public void v(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Requests the next page only while load-more is enabled.
         if (isRunning()) {
             onReset();
@@ -86,13 +97,13 @@ public abstract class BasePagingFragment extends BaseFragment implements g_2, e_
     @Override
     public void onRangeSet(int progress, int total) {
         pagingHelper.setRange(progress, total);
-        // The loading flag is cleared here, so subclasses must call this after every load, even
-        // one that fails, or further next-page requests are ignored.
+        // The loading flag is cleared here after a successful load (subclasses call updatePaging);
+        // onEmptyHidden clears it after a failed one.
         loading = false;
         final SmartRefreshLayout refreshLayout = this.refreshLayout;
         // Called only when the counter reports no further pages.
         if (!pagingHelper.hasMore() && refreshLayout != null) {
-            refreshLayout.y();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -118,14 +129,14 @@ public abstract class BasePagingFragment extends BaseFragment implements g_2, e_
     public void onEnabledChanged(boolean enabled) {
         refreshEnabled = enabled;
         if (refreshLayout != null) {
-            refreshLayout.E(enabled);
+            refreshLayout.setEnableRefresh(enabled);
         }
     }
     @Override
     public void onVisibleChanged(boolean visible) {
         loadMoreEnabled = visible;
         if (refreshLayout != null) {
-            refreshLayout.q0(visible);
+            refreshLayout.setEnableLoadMore(visible);
         }
     }
     @Override
@@ -136,6 +147,40 @@ public abstract class BasePagingFragment extends BaseFragment implements g_2, e_
     @Override
     public boolean isEmpty() {
         return isContentEmpty();
+    }
+
+    public abstract boolean isContentEmpty();
+
+    @Override
+    public boolean isCancelled() {
+        // Counts as cancelled once the fragment has left its activity.
+        return !isAdded();
+    }
+
+    // The names subclasses call and override for the listener methods above.
+    public void setRefreshEnabled(boolean enabled) {
+        onEnabledChanged(enabled);
+    }
+    public void setRefreshEnable(boolean enabled) {
+        onEnabledChanged(enabled);
+    }
+    public void setLoadMoreEnabled(boolean enabled) {
+        onVisibleChanged(enabled);
+    }
+    public void setLoadMoreEnable(boolean enabled) {
+        onVisibleChanged(enabled);
+    }
+    public void updatePaging(int current, int total) {
+        onRangeSet(current, total);
+    }
+    @Override
+    public void onStep(int page) {
+        loadData(page);
+    }
+    public void loadData(int page) {
+        onLoadData(page);
+    }
+    public void onLoadData(int page) {
     }
 
 }

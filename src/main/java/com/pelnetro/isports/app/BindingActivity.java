@@ -8,6 +8,7 @@ import app.base.ViewBindingInflater;
 
 public abstract class BindingActivity<T extends ViewBinding> extends BaseActivity {
     public T binding;
+    public T mViewBinding;
 
     @Override
     public int getLayoutId() {
@@ -16,7 +17,7 @@ public abstract class BindingActivity<T extends ViewBinding> extends BaseActivit
 
     @Override
     public View getContentView() {
-        binding = (T) ViewBindingInflater.inflate(getClass(), getLayoutInflater());
+        mViewBinding = binding = (T) ViewBindingInflater.inflate(getClass(), getLayoutInflater());
         return binding == null ? super.getContentView() : binding.getRoot();
     }
 }

@@ -15,6 +15,7 @@ import app.base.ViewBindingInflater;
 
 public abstract class BindingFragment<T extends ViewBinding> extends BaseFragment {
     public T binding;
+    public T mBinding;
 
     @Override
     public int getLayoutId() {
@@ -27,7 +28,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends BaseFragmen
                                  @Nullable Bundle savedInstanceState) {
         // A null binding falls back to super, which returns null, so BaseFragment then asks its
         // own super for the view.
-        binding = (T) ViewBindingInflater.inflateWithParent(getClass(), inflater, container);
+        mBinding = binding = (T) ViewBindingInflater.inflateWithParent(getClass(), inflater, container);
         if (binding == null) {
             return super.createCustomView(inflater, container, savedInstanceState);
         }
@@ -35,7 +36,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends BaseFragmen
         // null from then on.
         getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) {
-                binding = null;
+                mBinding = binding = null;
             }
         });
 

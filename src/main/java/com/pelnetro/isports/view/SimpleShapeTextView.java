@@ -61,16 +61,16 @@ public class SimpleShapeTextView extends AppCompatTextView {
             a.recycle();
         }
         // Runs after the attributes are read so the first background already uses them.
-        applyShape();
+        apply();
 
     }
 
     /**
      * 应用新的样式变化
      */
-    public void applyShape(){
-        // One GradientDrawable is reused, so setters plus applyShape update it in place. The
-        // setters alone change nothing on screen until applyShape is called.
+    public void apply(){
+        // One GradientDrawable is reused, so setters plus apply update it in place. The
+        // setters alone change nothing on screen until apply is called.
         GradientDrawable drawable = shapeDrawable;
         if (drawable == null){
             drawable = new GradientDrawable();
@@ -81,7 +81,7 @@ public class SimpleShapeTextView extends AppCompatTextView {
         if (radius > 0){
             drawable.setCornerRadius(radius);
         }else{
-            float[] radii = new float[]{topLeftRadius,topLeftRadius,topRightRadius,topRightRadius,bottomLeftRadius,bottomLeftRadius,bottomRightRadius,bottomRightRadius};
+            float[] radii = new float[]{topLeftRadius,topLeftRadius,topRightRadius,topRightRadius,bottomRightRadius,bottomRightRadius,bottomLeftRadius,bottomLeftRadius};
             drawable.setCornerRadii(radii);
         }
         drawable.setStroke(strokeWidth,strokeColor);
@@ -182,7 +182,7 @@ public class SimpleShapeTextView extends AppCompatTextView {
     }
 
     /**
-     * Recolors only an existing shape and leaves solidColor as it is, so the next applyShape
+     * Recolors only an existing shape and leaves solidColor as it is, so the next apply
      * restores the solid color. Before the shape exists, the call has no effect.
      */
     @Override

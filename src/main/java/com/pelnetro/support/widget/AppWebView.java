@@ -10,7 +10,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import common.support.base.util.FileUriUtils;
+import app.util.FileUriUtils;
 
 import java.io.File;
 

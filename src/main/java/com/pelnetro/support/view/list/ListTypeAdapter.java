@@ -114,12 +114,12 @@ public abstract class ListTypeAdapter<T> extends BaseAdapter {
         }
 
         /**
-         * Scans from the lowest key up, the reverse of findDelegate. Keep matches disjoint if the
-         * binding delegate must be the one whose layout was inflated.
+         * Uses the same top-down scan as findDelegate, so the delegate whose layout was inflated
+         * is the one that binds it.
          */
         public void bindItem(ListViewHolder holder, T item, int position){
             int size=delegates.size();
-            for(int i=0;i<size;i++){
+            for(int i=size-1;i>=0;i--){
                 ListItemDelegate<T> delegate=delegates.valueAt(i);
                 if(delegate.matches(item,position)) {
                     delegate.bindView(holder, item, position);

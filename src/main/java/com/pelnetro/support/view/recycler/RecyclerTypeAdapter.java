@@ -112,12 +112,12 @@ public abstract class RecyclerTypeAdapter<T> extends RecyclerView.Adapter<Recycl
         }
 
         /**
-         * Scans from the lowest key up, the reverse of getViewTypeFor. Keep matches disjoint if
-         * layout and binding must agree.
+         * Scans from the highest key down, like getViewTypeFor, so the delegate that chose the
+         * layout is the one that binds it.
          */
         public void bindItem(RecyclerViewHolder holder, T item, int position) {
             int size = delegates.size();
-            for (int i = 0; i < size; i++) {
+            for (int i = size - 1; i >= 0; i--) {
                 RecyclerItemDelegate<T> delegate = delegates.valueAt(i);
                 if (delegate.matches(item, position)) {
                     delegate.bindView(holder, item, position);
@@ -419,10 +419,15 @@ public abstract class RecyclerTypeAdapter<T> extends RecyclerView.Adapter<Recycl
     }
 
     private void dispatchChildClick(ViewGroup parent, RecyclerViewHolder holder, View view) {
+        int position = holder.getAdapterPosition() - getHeaderCount();
+        // A row click also reaches the item listener, with the row's item.
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(view, position, getItem(position));
+        }
         if (onChildClickListener == null) {
             return;
         }
-        onChildClickListener.onChildClick(parent, view, holder.getAdapterPosition()-getHeaderCount());
+        onChildClickListener.onChildClick(parent, view, position);
     }
 
     @Override
@@ -488,7 +493,19 @@ public abstract class RecyclerTypeAdapter<T> extends RecyclerView.Adapter<Recycl
             super(items);
         }
 
-        public abstract void bindView(RecyclerViewHolder holder,T item,int position);
+        // Subclasses bind under one of the names onBindItem, bindItem or convert; each default
+        // forwards to the next, so the one a subclass overrides is what runs.
+        public void bindView(RecyclerViewHolder holder,T item,int position) {
+            onBindItem(holder, item, position);
+        }
+        public void onBindItem(RecyclerViewHolder holder, T item, int position) {
+            bindItem(holder, item, position);
+        }
+        public void bindItem(RecyclerViewHolder holder, T item, int position) {
+            convert(holder, item, position);
+        }
+        public void convert(RecyclerViewHolder holder, T item, int position) {
+        }
         @LayoutRes
         public abstract int getItemLayoutId();
         @Override

@@ -52,7 +52,7 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
     /**
      * Creates a new viewHolder by inflating the layout
      */
-    public static RecyclerViewHolder inflate2(Context context, ViewGroup parent, int layoutId) {
+    public static RecyclerViewHolder inflate(Context context, ViewGroup parent, int layoutId) {
         // Passing parent gives the view layout params from the RecyclerView. False leaves adding
         // it to the RecyclerView itself.
         View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
