@@ -44,10 +44,7 @@ public abstract class BaseActivity extends AppActivity implements EmptyViewHelpe
     }
 
     private final EmptyViewHelper delegate = new EmptyViewHelper();
-    @NonNull
-    public EmptyViewHelper getDelegate() {
-        return delegate;
-    }
+    // Not getDelegate(): AppCompatActivity already declares that for its AppCompatDelegate.
     @NonNull
     public EmptyViewHelper getStatusLayout() {
         return delegate;
