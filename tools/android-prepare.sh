@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 shopt -s nullglob
 T=target
-mkdir -p "$T/classes/com/android/tools" "$T/generated-sources/r"
+rm -rf "$T/r-java" && mkdir -p "$T/classes/com/android/tools" "$T/r-java"
 res_args=()
 packages=(com.pelnetro.isports.lbs com.pelnetro.support.timepicker com.rich.oauth com.tencent.liteav.demo.superplayer)
 for aar in "$T"/aar/*.aar; do
@@ -29,8 +29,11 @@ done
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -S stubs/res "${res_args[@]}" \
-  "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
+  "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk -J "$T/r-java" \
   -F "$T/resources.ap_" --extra-packages "$(IFS=:; echo "${packages[*]}")"
+# The R classes are compiled here, so that Kotlin and javac see them as classes, beside the AARs' own.
+find "$T/r-java" -name R.java > "$T/r-sources.txt"
+javac -nowarn -encoding UTF-8 -d "$T/classes" @"$T/r-sources.txt"
 cat > "$T/classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_

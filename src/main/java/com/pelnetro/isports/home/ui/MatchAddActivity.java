@@ -348,15 +348,15 @@ public class MatchAddActivity extends BindingActivity<MatchAddLayoutBinding> {
 
         // 构建创建参数数据.
         EventCreateInfo request = new EventCreateInfo();
-        request.title = title;
+        request.matchName = title;
         request.location = address;
-        request.startTime = startTime;
-        request.projectName = projectName;
-        request.matchType = matchType;
+        request.matchTime = startTime;
+        request.sportName = projectName;
+        request.typeName = matchType;
         request.homeName = homeTeamInfo.getName();
-        request.homeLogo = homeTeamInfo.getLogo();
+        request.homeIcon = homeTeamInfo.getLogo();
         request.awayName = awayTeamInfo.getName();
-        request.awayLogo = awayTeamInfo.getLogo();
+        request.awayIcon = awayTeamInfo.getLogo();
 
         // 显示确认创建对话框.
         showConfirmDialog(request);
@@ -437,17 +437,17 @@ public class MatchAddActivity extends BindingActivity<MatchAddLayoutBinding> {
         int colorText = ScreenUtils.getAppResources().getColor(R.color.gray_color);
         int colorHighlight = ScreenUtils.getAppResources().getColor(R.color.blue_color);
 
-        TimePickerPanel panel = new TimePickerPanel.Builder().setType(Type.ALL).setTitle("")
+        TimePickerPanel panel = new TimePickerPanel.Builder().setType(Type.ALL).setTitleText("")
                 .setCancelText(ScreenUtils.getAppResources().getText(R.string.cancel))
                 .setConfirmText(ScreenUtils.getAppResources().getText(R.string.ok))
-                .setCyclic(false).setCurrentMillis(defaultMillis).setStartMillis(defaultMillis)
-                .setEndMillis(defaultMillis + 31536000000L).setMinuteStep(15)
-                .setLabels("年", "月", "日", "", "").setLabelEnabled(true, true)
+                .setCyclic(false).setCurrentMillis(defaultMillis).setMinMillis(defaultMillis)
+                .setMaxMillis(defaultMillis + 31536000000L).setMinuteStep(15)
+                .setUnitLabels("年", "月", "日", "", "").setLabelEnabled(true, true)
                 .setBackgroundColor(ScreenUtils.getAppResources().getColor(R.color.white))
-                .setCancelColor(colorText).setConfirmColor(colorHighlight)
-                .setTextColorNormal(colorText).setTextColorSelected(colorHighlight)
-                .setTextSize(ScreenUtils.getAppResources().getDimensionPixelSize(R.dimen.ui_text_26px))
-                .setOnTimeSelectListener((p, m) -> onTimeSelected(p, m)).build();
+                .setCancelTextColor(colorText).setConfirmTextColor(colorHighlight)
+                .setNormalItemTextColor(colorText).setSelectedItemTextColor(colorHighlight)
+                .setItemTextSize(ScreenUtils.getAppResources().getDimensionPixelSize(R.dimen.ui_text_26px))
+                .setCallback((p, m) -> onTimeSelected(p, m)).build();
         panel.show(getSupportFragmentManager(), "time_picker");
     }
 

@@ -301,7 +301,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
     }
 
     private void resetCameraLine() {
-        mViewBinding.cameraLineView.toggleLine();
+        mViewBinding.cameraLineView.toggleVisibility();
     }
 
     private void onAwayGoalClick(View view) {
@@ -763,8 +763,8 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
             ViewUtils.setViewVisibility(mViewBinding.groupRecentEvent, View.VISIBLE);
             int homeColour = getTeamColour(true);
             int awayColour = getTeamColour(false);
-            mViewBinding.viewRecentEventTeamShirt.setShirtColour(MatchInfoUtils.pickStatusValue(event.happenType,
-                    homeColour, awayColour)).refresh();
+            mViewBinding.viewRecentEventTeamShirt.setSolidColor(MatchInfoUtils.pickStatusValue(event.happenType,
+                    homeColour, awayColour)).apply();
             mViewBinding.tvRecentEventTitle.setText(event.label);
             mViewBinding.tvRecentEventTitle.setOnClickListener(v -> onRecentEventTitleClick(event, v));
             mViewBinding.ivRecentEventEdit.setOnClickListener(v -> onRecentEventEdit(event, v));

@@ -37,6 +37,7 @@ import app.base.support.album.engine.impl.AlbumImageEngine;
 import app.base.support.album.internal.entity.CaptureConfig;
 import app.eventbus.EventBusFacade;
 import app.eventbus.EventMessage;
+import org.greenrobot.eventbus.Subscribe;
 import app.image.ImageLoader;
 import app.util.ActivityUtils;
 import app.util.FileUtils;
@@ -422,7 +423,7 @@ public class MatchTeamAddActivity extends BindingActivity<MatchTeamAddLayoutBind
         EventBusFacade.unregisterIfRegistered(this);
     }
 
-    @k.a.a.l_2
+    @Subscribe
     public void onEventReceive(EventMessage event) {
         // A 4101 message's text is used as the logo: it becomes logoPath directly, without an
         // upload. Empty messages are ignored.

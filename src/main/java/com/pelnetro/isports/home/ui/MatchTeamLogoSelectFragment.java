@@ -16,7 +16,7 @@ import com.pelnetro.isports.home.ui.adapter.MatchTeamLogoAdapter;
 import com.hjq.bar.TitleBar;
 
 import app.config2.BaseCallback;
-import app.http.FormRequest;
+import app.event2.NamedFlag;
 import app.event2.MatchEventApi;
 import app.eventbus.EventBusFacade;
 import app.eventbus.EventMessage;
@@ -33,7 +33,7 @@ import java.util.List;
  * Lets the user pick one default team logo from a grid. Pressing the right title-bar button hands
  * the chosen name to EventBusFacade with code 4101 and closes the activity.
  */
-public class MatchTeamLogoSelectFragment extends RecyclerFragment<MatchTeamLogoAdapter, FormRequest>
+public class MatchTeamLogoSelectFragment extends RecyclerFragment<MatchTeamLogoAdapter, NamedFlag>
 {
     private String selectedTeamName;
 
@@ -92,7 +92,7 @@ public class MatchTeamLogoSelectFragment extends RecyclerFragment<MatchTeamLogoA
     public MatchTeamLogoAdapter createAdapter()
     {
         MatchTeamLogoAdapter adapter = new MatchTeamLogoAdapter(null);
-        adapter.setOnItemClickListener((parent, view, position) -> onItemClick(parent, view, position));
+        adapter.setOnChildClickListener((parent, view, position) -> onItemClick(parent, view, position));
         return adapter;
     }
 
@@ -114,16 +114,16 @@ public class MatchTeamLogoSelectFragment extends RecyclerFragment<MatchTeamLogoA
      */
     private void selectItem(int position)
     {
-        FormRequest item = getItemAt(position);
+        NamedFlag item = getItemAt(position);
         if (item == null || item.selected)
         {
             return;
         }
-        List<FormRequest> list = getDataList();
+        List<NamedFlag> list = getDataList();
         int size = list.size();
         for (int i = 0; i < size; i++)
         {
-            FormRequest select = list.get(i);
+            NamedFlag select = list.get(i);
             // Stopping at the first other selected entry works only while a single entry is
             // selected at a time.
             if (select.selected && !TextUtils.equals(item.name, select.name))
@@ -182,10 +182,10 @@ public class MatchTeamLogoSelectFragment extends RecyclerFragment<MatchTeamLogoA
         {
             return;
         }
-        List<FormRequest> logoList = new ArrayList<>();
+        List<NamedFlag> logoList = new ArrayList<>();
         for (String logo : list)
         {
-            logoList.add(new FormRequest(logo, false));
+            logoList.add(new NamedFlag(logo, false));
         }
         setData(logoList);
     }

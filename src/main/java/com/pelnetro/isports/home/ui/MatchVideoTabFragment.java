@@ -164,7 +164,7 @@ public class MatchVideoTabFragment extends RecyclerFragment<MatchVideoListAdapte
             sortPopup = new MatchVideoSortPopup(getContext());
             this.sortPopup = sortPopup;
         }
-        sortPopup.setOnSortSelectedListener((sort, text) -> onSortSelected(sort, text));
+        sortPopup.setListener((sort, text) -> onSortSelected(sort, text));
         sortPopup.show(anchor);
     }
 
@@ -174,7 +174,7 @@ public class MatchVideoTabFragment extends RecyclerFragment<MatchVideoListAdapte
             popup = new MatchVideoOptionsPopup(getContext());
             this.optionsPopup = popup;
         }
-        popup.setOnOptionSelectedListener((option, text) -> onTeamOptionSelected(option, text));
+        popup.setListener((option, text) -> onTeamOptionSelected(option, text));
         popup.show(anchor);
     }
 

@@ -149,7 +149,7 @@ public class AccountCancelVerifyFragment extends BindingFragment<MineAccountCanc
 			}
 
 			@Override
-			public void onResponse(@NonNull RequestCall request, @NonNull ImageCodeEntity response) {
+			public void onSuccess(@NonNull RequestCall request, @NonNull ImageCodeEntity response) {
 				if (response.isSuccess()) {
 					showImageCode(response.getData());
 				}

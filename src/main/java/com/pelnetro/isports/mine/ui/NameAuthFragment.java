@@ -29,6 +29,7 @@ import app.util.ToastUtils;
 import app.util.ValidateUtils;
 import app.util.ViewUtils;
 import com.hjq.permissions.XXPermissions;
+import app.mine.permission.NameAuthPermissionCallback;
 
 import java.io.IOException;
 import java.util.List;
@@ -129,7 +130,7 @@ public class NameAuthFragment extends BindingFragment<MineNameAuthLayoutBinding>
         } else {
             XXPermissions.with(this)
                     .permission(android.Manifest.permission.CAMERA)
-                    .request((permissions, all) -> handlePermissionResult(name, idCard, permissions, all));
+                    .request(new NameAuthPermissionCallback(this, name, idCard));
         }
     }
 
@@ -230,7 +231,7 @@ public class NameAuthFragment extends BindingFragment<MineNameAuthLayoutBinding>
     //</editor-fold>
 
     //<editor-fold desc="权限回调">
-    private void handlePermissionResult(String realName, String idNumber, List permissions, boolean granted) {
+    public void handlePermissionResult(String realName, String idNumber, List permissions, boolean granted) {
         // A denial ends the flow silently. Only a full grant continues.
         if (granted) {
             requestFaceInit(realName, idNumber);

@@ -52,6 +52,7 @@ import app.util.TimeUtils;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
 import com.hjq.permissions.XXPermissions;
+import app.mine.permission.UserInfoPermissionCallback;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.io.IOException;
@@ -157,7 +158,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
      * The granted list is unused. A partial grant does nothing, and the picker opens only when
      * every permission is granted.
      */
-    private void onPermissionResult(List<String> permissions, boolean isAllGranted) {
+    public void onPermissionResult(List<String> permissions, boolean isAllGranted) {
         if (isAllGranted) {
             openImagePicker();
         }
@@ -301,7 +302,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
         }
         XXPermissions.with(this)
                 .permission(permissions)
-                .request((granted, isAllGranted) -> onPermissionResult(granted, isAllGranted));
+                .request(new UserInfoPermissionCallback(this));
     }
 
     private void openAvatarSelectPage() {

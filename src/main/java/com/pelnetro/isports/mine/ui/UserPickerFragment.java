@@ -65,7 +65,7 @@ public class UserPickerFragment extends DialogFragment {
             options.backgroundColor = Color.WHITE;
 
             StyledWheelAdapter adapter = new ListWheelAdapter(context, data);
-            adapter.setOptions(options);
+            adapter.applyOptions(options);
             wheelView.setViewAdapter(adapter);
         }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.pelnetro.isports.mine.data.entity.FaceIdEntity;
 
-import project.sports.app.sdk.face.FaceConfig;
+import app.face.FaceVerifyParams;
 import app.http.FormRequest;
 import app.http.HttpManager;
 import app.util.Sha1Utils;
@@ -56,7 +56,7 @@ public class FaceIdApi {
      * 获取access_token
      */
     public static void requestAccessToken(@NonNull String requestTag,
-                                   @NonNull FaceConfig faceConfig, @NonNull FormRequest<?> callback) {
+                                   @NonNull FaceVerifyParams faceConfig, @NonNull FormRequest<?> callback) {
         // The app id, secret and version come from faceConfig; the grant type is fixed.
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("app_id", faceConfig.appId);
@@ -69,18 +69,18 @@ public class FaceIdApi {
     /**
      * 获取faceId
      */
-    public static void fetchFaceId(@NonNull String requestTag, @NonNull FaceConfig faceConfig,
+    public static void fetchFaceId(@NonNull String requestTag, @NonNull FaceVerifyParams faceConfig,
                                    @NonNull FormRequest<FaceIdEntity> callback) {
         // orderNo is sent twice, in the query string and again in the JSON body.
         String url = faceHost + "/api/server/getfaceid" + "?orderNo=" + faceConfig.orderNo;
         Map<String, String> params = new HashMap<>();
         params.put("webankAppId", faceConfig.appId);
         params.put("orderNo", faceConfig.orderNo);
-        params.put("name", faceConfig.name);
-        params.put("idNo", faceConfig.idNo);
-        params.put("userId", faceConfig.userId);
+        params.put("name", faceConfig.realName);
+        params.put("idNo", faceConfig.idNumber);
+        params.put("userId", faceConfig.uid);
         params.put("version", faceConfig.version);
-        params.put("sign", faceConfig.sign);
+        params.put("sign", faceConfig.signedSignTickets);
         params.put("nonce", faceConfig.nonce);
         // The parameters are posted as a JSON body, not as a form.
         JSONObject jsonBody = new JSONObject(params);
@@ -90,7 +90,7 @@ public class FaceIdApi {
     /**
      * apiTicket：通过新的api鉴权专用票据获取，用于加密sign的一个参数
      */
-    public static void requestApiTicket(@NonNull String requestTag, @NonNull FaceConfig faceConfig, @NonNull String accessToken, @NonNull FormRequest<?> callback) {
+    public static void requestApiTicket(@NonNull String requestTag, @NonNull FaceVerifyParams faceConfig, @NonNull String accessToken, @NonNull FormRequest<?> callback) {
         // Needs the token from requestAccessToken; the ticket this returns is the one computeSign
         // appends.
         Map<String, String> paramsMap = new HashMap<>();

@@ -21,6 +21,7 @@ import app.eventbus.EventMessage;
 import app.http.FormRequest;
 import app.http.RequestCall;
 import app.http.HttpManager;
+import app.login.UserPrefs;
 import app.util.ActivityUtils;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
@@ -115,7 +116,7 @@ public final class LoginManager {
     // 隐藏加载框
     private void finishLoginActivity(Activity activity){
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).hideLoading();
+            ((BaseActivity) activity).onEmptyReset();
         }
     }
 
@@ -154,7 +155,7 @@ public final class LoginManager {
     // show loading dialog
     private void showBaseActivityLoading(Activity context) {
         if (context instanceof BaseActivity) {
-            ((BaseActivity) context).showLoading(true);
+            ((BaseActivity) context).onButtonVisibilityChanged(true);
         }
     }
 

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.pelnetro.isports.R;
 import com.pelnetro.isports.home.data.entity.MatchVideoItem;
-import com.pelnetro.support.image.transformation.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.pelnetro.support.view.recycler.RecyclerTypeAdapter;
 import com.pelnetro.support.view.recycler.RecyclerViewHolder;
 
