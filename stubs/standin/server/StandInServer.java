@@ -210,6 +210,11 @@ public class StandInServer {
         places.add(title, address, lat, lng, null, null, null);
     }
 
+    /** A system message for the user with this mobile, as the backend sends them (newest first). */
+    public synchronized void addNotice(String mobile, String title, String content) {
+        notice(userByMobile(mobile), title, content);
+    }
+
     public static void main(String[] args) throws IOException {
         StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(s.getBaseUrl());

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import app.cache.expiry.MaxAgeExpiryPolicy;
 import app.cache.limit.SizeAndCountLimiter;
 import app.cache.naming.DateKeyNamer;
@@ -14,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +21,6 @@ import java.util.TimeZone;
  * 缓存文件的命名、大小上限和过期规则
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CacheRulesTest {
 
     @Test
@@ -36,6 +32,7 @@ public class CacheRulesTest {
         }
         assertFalse(new SizeAndCountLimiter(10, 3).isOverLimit(file));
         assertTrue(new SizeAndCountLimiter(9, 3).isOverLimit(file));
+        assertEquals("cache_rules.bin.bak.2", new SizeAndCountLimiter(10, 3).buildBackupName(file.getName(), 2));
 
         file.setLastModified(System.currentTimeMillis() - 90_000);
         assertTrue(new MaxAgeExpiryPolicy(60_000).isExpired(file));

@@ -1,97 +1,92 @@
 package app.http;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import com.pelnetro.isports.app.data.entity.BaseEntity;
-import com.pelnetro.isports.mine.data.entity.ImageCodeEntity;
 import com.pelnetro.isports.mine.data.entity.UserEntity;
 
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
-import org.junit.After;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import standin.server.StandInServer;
+import app.config2.BaseCallback;
+import app.config2.ServerUrls;
+import app.ui.empty.EmptyViewHelper;
+import project.sports.app.user.login.LoginApi;
+import project.sports.app.user.login.LoginManager;
+import testsupport.StandIn;
 
+/**
+ * HttpManager 与 BaseCallback：登录态失效时退出登录，网络失败交给调用方并进入失败状态
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class HttpManagerTest {
-    private StandInServer server;
+    private final List<String> states = new ArrayList<>();
+    private final Object[] reply = new Object[1];
 
-    abstract static class Result<T> extends FormRequest<T> {
-        T entity;
-        IOException error;
+    /** The page a BaseCallback drives, keeping the names of the state calls it gets. */
+    private final EmptyViewHelper.EmptyCallback page = (EmptyViewHelper.EmptyCallback) Proxy.newProxyInstance(
+            getClass().getClassLoader(), new Class<?>[]{EmptyViewHelper.EmptyCallback.class}, (proxy, method, args) -> {
+                states.add(method.getName());
+                return method.getReturnType() == int.class ? -1 : method.getReturnType() == boolean.class ? false : null;
+            });
+
+    private final BaseCallback<UserEntity> callback = new BaseCallback<UserEntity>(page) {
+        @Override
+        public void onRequestSuccess(@NonNull RequestCall call, @NonNull UserEntity entity) {
+            reply[0] = entity;
+        }
 
         @Override
-        public void onSuccess(@NonNull RequestCall call, @NonNull T entity) {
-            this.entity = entity;
+        public void onRequestError(@NonNull RequestCall call, @NonNull IOException e) {
+            reply[0] = e;
         }
-
-        @Override
-        public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
-            this.error = e;
-        }
-
-        T await() throws Exception {
-            long end = System.currentTimeMillis() + 10_000;
-            while (entity == null && error == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-            assertNull(error);
-            return entity;
-        }
-    }
+    };
 
     @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void setUp() {
+        StandIn.server();
+        LoginManager.getInstance().logout();
     }
 
     @Test
-    public void smsLoginReturnsUserAndNoSessionIsRefused() throws Exception {
-        String host = server.getBaseUrl();
-        Result<ImageCodeEntity> captcha = new Result<ImageCodeEntity>() { };
-        HttpManager.getInstance().requestRaw("test", host + "/login/captcha", new HashMap<>(), false, captcha);
-        String captchaCode = captcha.await().getData().getCaptcha_code();
+    public void sessionTheServerDoesNotKnowLogsOut() {
+        StandIn.login("13900000201");
+        StandIn.Reply<UserEntity> info = new StandIn.Reply<UserEntity>() { };
+        LoginApi.fetchUserProfile("test", info);
+        assertEquals("13900000201", info.await().getData().getMobile());
 
-        Map<String, String> params = new HashMap<>();
-        params.put("mobile", "13800138000");
-        params.put("scene", "login");
-        params.put("code", server.lastCaptcha());
-        params.put("captcha_code", captchaCode);
-        Result<BaseEntity> send = new Result<BaseEntity>() { };
-        HttpManager.getInstance().requestRaw("test", host + "/login/send", params, false, send);
-        assertTrue(send.await().isSuccess());
+        // 会话换成服务器不认识的：本地仍是登录态
+        HttpUrl host = HttpUrl.get(ServerUrls.apiHost);
+        HttpManager.getInstance().getClient().cookieJar().saveFromResponse(host,
+                Arrays.asList(Cookie.parse(host, "HQ=stale")));
+        assertTrue(LoginManager.getInstance().isLoggedIn());
+        LoginApi.fetchUserProfile("test", callback);
+        StandIn.waitFor(() -> reply[0] != null);
+        assertTrue(((UserEntity) reply[0]).isNotLogin());
+        assertFalse(LoginManager.getInstance().isLoggedIn());
+        assertEquals(Arrays.asList("onLoadingStarted", "onContentShown", "onEmptyReset"), states);
+    }
 
-        params.clear();
-        params.put("mobile", "13800138000");
-        params.put("sms_code", server.lastSmsCode("13800138000"));
-        Result<UserEntity> login = new Result<UserEntity>() { };
-        HttpManager.getInstance().requestForm("test", host + "/login/mobile", params, login);
-        assertEquals("13800138000", login.await().getData().getMobile());
-
-        // The default client keeps no cookie, so the session is missing.
-        Result<UserEntity> info = new Result<UserEntity>() { };
-        HttpManager.getInstance().requestForm("test", host + "/user/getInfo", new HashMap<>(), info);
-        assertTrue(info.await().isNotLogin());
+    @Test
+    public void transportFailureReachesTheCallerAndTheFailedState() {
+        ServerUrls.apiHost = "http://127.0.0.1:1";
+        LoginApi.fetchUserProfile("test", callback);
+        StandIn.waitFor(() -> reply[0] != null);
+        assertTrue(reply[0] instanceof IOException);
+        assertEquals(Arrays.asList("onLoadingStarted", "onEmptyHidden", "onEmptyReset"), states);
     }
 }

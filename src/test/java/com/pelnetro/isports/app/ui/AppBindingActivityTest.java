@@ -1,0 +1,35 @@
+package com.pelnetro.isports.app.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * 绑定类从页面的泛型父类找到；找不到时页面结束
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppBindingActivityTest {
+
+    /** A screen whose direct superclass names no binding type. */
+    public static class Plain extends ContainerActivity {
+    }
+
+    @Test
+    public void bindingComesFromTheGenericSuperclassOrTheScreenFinishes() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra("key_name", PrivacyFragment.class.getName());
+        ContainerActivity shown = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        assertTrue(shown.binding.layoutContent.getChildCount() > 0);
+        assertFalse(shown.isFinishing());
+
+        Plain plain = Robolectric.buildActivity(Plain.class, intent).setup().get();
+        assertTrue(plain.binding == null && plain.isFinishing());
+    }
+}
