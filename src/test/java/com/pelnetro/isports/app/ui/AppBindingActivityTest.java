@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.pelnetro.isports.mine.ui.UserMessageFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import testsupport.StandIn;
 
 /**
  * 绑定类从页面的泛型父类找到；找不到时页面结束
@@ -23,8 +27,9 @@ public class AppBindingActivityTest {
 
     @Test
     public void bindingComesFromTheGenericSuperclassOrTheScreenFinishes() {
+        StandIn.server();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
-                .putExtra("key_name", PrivacyFragment.class.getName());
+                .putExtra("key_name", UserMessageFragment.class.getName());
         ContainerActivity shown = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
         assertTrue(shown.binding.layoutContent.getChildCount() > 0);
         assertFalse(shown.isFinishing());

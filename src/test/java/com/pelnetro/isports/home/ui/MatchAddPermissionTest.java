@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.pelnetro.isports.third.lbs.LocationSelectActivity;
@@ -21,26 +22,28 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchAddPermissionTest {
+    private static final String FINE = Manifest.permission.ACCESS_FINE_LOCATION;
+
+    /** Taps the address on a new screen, answers the system dialog, and returns what opened next. */
+    private static Intent answer(int result) {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(FINE);
+        MatchAddActivity activity = Robolectric.buildActivity(MatchAddActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+        activity.binding.tvAddress.performClick();
+        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+        assertEquals(FINE, asked.requestedPermissions[0]);
+        shadow.getNextStartedActivity(); // 系统的权限对话框
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FINE);
+        }
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{result});
+        return shadow.getNextStartedActivity();
+    }
 
     @Test
     public void refusedLocationOpensNothingAndGrantedOpensThePicker() {
-        String fine = Manifest.permission.ACCESS_FINE_LOCATION;
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(fine);
-        MatchAddActivity activity = Robolectric.buildActivity(MatchAddActivity.class).setup().get();
-        ShadowActivity shadow = shadowOf(activity);
-
-        activity.binding.tvAddress.performClick();
-        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
-        assertEquals(fine, asked.requestedPermissions[0]);
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED});
-        assertNull(shadow.getNextStartedActivity());
-
-        activity.binding.tvAddress.performClick();
-        asked = shadow.getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(fine);
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(LocationSelectActivity.class.getName(), shadow.getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertNull(answer(PackageManager.PERMISSION_DENIED));
+        assertEquals(LocationSelectActivity.class.getName(),
+                answer(PackageManager.PERMISSION_GRANTED).getComponent().getClassName());
     }
 }
