@@ -196,6 +196,16 @@ public class StandInServer {
         return lastSms.get(mobile);
     }
 
+    /** The push device token last uploaded by the user with this mobile, or null. */
+    public synchronized String deviceToken(String mobile) {
+        for (User u : users.values()) {
+            if (mobile.equals(u.mobile)) {
+                return u.deviceToken;
+            }
+        }
+        return null;
+    }
+
     /** The answer of the last captcha image handed out (also printed to the log). */
     public synchronized String lastCaptcha() {
         return lastCaptcha;

@@ -1,6 +1,7 @@
 // Stand-in for the Umeng push SDK (com.umeng.umsdk:push) UmengNotifyClickActivity: the screen a
 // vendor-channel notification click opens. The message JSON arrives in the intent extra "body";
-// it is handed to the click handler the app registered on PushAgent, then to onMessage.
+// onMessage takes the click: the base only clears the clicked notification, and the app's
+// subclass opens what the message asks for (so the app is not opened twice).
 package com.umeng.message;
 
 import android.app.Activity;
@@ -36,7 +37,7 @@ public class UmengNotifyClickActivity extends Activity {
             UMessage msg = new UMessage(new JSONObject(body));
             UmengNotificationClickHandler handler = PushAgent.getInstance(this).getNotificationClickHandler();
             if (handler != null) {
-                handler.handleMessage(getApplicationContext(), msg);
+                handler.dismissNotification(getApplicationContext(), msg);
             }
         } catch (JSONException e) {
             Log.w("UmengNotifyClick", "bad message body", e);

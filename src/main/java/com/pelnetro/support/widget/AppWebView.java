@@ -125,6 +125,7 @@ public class AppWebView extends WebView {
     public void destroy() {
         clearHistory();
         clearCache(false);
+        super.destroy();
     }
 
     /**
