@@ -67,6 +67,7 @@ public class AppInitTest {
         AppConfig.getInstance().initAsync();
         StandIn.waitFor(() -> server.deviceToken("13800000071") != null);
         assertEquals(AppConfig.getInstance().getPushToken(), server.deviceToken("13800000071"));
+        assertTrue(UMConfigure.isInit());
 
         JSONObject msg = new JSONObject("{\"msg_id\":\"m1\",\"body\":{\"title\":\"t\",\"text\":\"x\"},"
                 + "\"extra\":{\"jump_type\":\"2\",\"jump_url\":\"" + server.getBaseUrl() + "/page\"}}");
