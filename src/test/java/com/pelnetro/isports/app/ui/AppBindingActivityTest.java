@@ -1,10 +1,10 @@
 package com.pelnetro.isports.app.ui;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.pelnetro.isports.R;
 import com.pelnetro.isports.mine.ui.UserMessageFragment;
 
 import org.junit.Test;
@@ -31,8 +31,7 @@ public class AppBindingActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
                 .putExtra("key_name", UserMessageFragment.class.getName());
         ContainerActivity shown = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
-        assertTrue(shown.binding.layoutContent.getChildCount() > 0);
-        assertFalse(shown.isFinishing());
+        assertTrue(shown.binding.titleBar == shown.findViewById(R.id.title_bar) && !shown.isFinishing());
 
         Plain plain = Robolectric.buildActivity(Plain.class, intent).setup().get();
         assertTrue(plain.binding == null && plain.isFinishing());

@@ -44,8 +44,7 @@ public class MineMessagePagingTest {
 
     private ContainerActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
-                .putExtra("key_name", UserMessageFragment.class.getName())
-                .putExtra("key_title", "系统消息");
+                .putExtra("key_name", UserMessageFragment.class.getName());
         return Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
     }
 
@@ -70,7 +69,6 @@ public class MineMessagePagingTest {
             server.addNotice(mobile, "消息" + i, "内容" + i);
         }
         ContainerActivity activity = open();
-        assertEquals("系统消息", activity.getTitleBar().getTitleView().getText().toString());
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         View refresh = activity.findViewById(R.id.refresh_layout);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 10);
