@@ -13,6 +13,7 @@ import com.pelnetro.isports.mine.data.entity.UserItem;
 import com.pelnetro.isports.mine.ui.LoginActivity;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
+import com.pelnetro.support.network.cookie.AppCookieJar;
 
 import app.base.AppConfig;
 import app.auth.OneKeyLogin;
@@ -28,6 +29,8 @@ import app.util.ViewUtils;
 
 import java.io.IOException;
 import java.util.List;
+
+import okhttp3.CookieJar;
 
 /**
  * 登入登出管理类
@@ -120,10 +123,14 @@ public final class LoginManager {
         }
     }
 
-    // 取消所有网络请求
+    // 取消所有网络请求，清除登录 Cookie
     private void clearTokenCache() {
         // Cancels every pending request on the shared client, not only login ones.
         HttpManager.getInstance().cancelAll();
+        CookieJar cookieJar = HttpManager.getInstance().getClient().cookieJar();
+        if (cookieJar instanceof AppCookieJar) {
+            ((AppCookieJar) cookieJar).clear();
+        }
     }
 
     /**
