@@ -32,7 +32,7 @@ public class AuthnHelper {
 
     private static volatile AuthnHelper instance;
 
-    private final Context context;
+    private Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final AtomicInteger counter = new AtomicInteger();
     private LoginPageInListener pageInListener;
@@ -51,6 +51,8 @@ public class AuthnHelper {
                 }
             }
         }
+        // One helper per process; it follows the application it is asked from.
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
