@@ -5,6 +5,7 @@ import android.graphics.Color;
 import com.pelnetro.isports.R;
 import com.rich.oauth.core.UIConfigBuild;
 
+import app.config2.ServerUrls;
 import app.util.ScreenUtils;
 
 /**
@@ -41,7 +42,7 @@ public class OauthUiConfigFactory {
         builder.setSwitchIsHide(true); // 隐藏其他登录按钮
         // The agreement box starts unticked, so the user has to tick it.
         builder.setProtocolSelected(false); // 默认是否选中协议
-        builder.setProtocol("用户协议", "https://app.example/agreement/user"); // 协议文字
+        builder.setProtocol("用户协议", ServerUrls.userAgreementUrl); // 协议文字
         builder.setPrivacyColor(mainColor, baseColor); // 协议文字颜色
         builder.setStatusBar(mainColor, false); // 状态栏颜色
         builder.setNavColorBgColor(mainColor); // 导航栏背景色
