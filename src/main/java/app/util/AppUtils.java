@@ -24,13 +24,14 @@ public final class AppUtils {
     }
 
     /**
-     * 在 Application.onCreate 中调用一次
+     * 在 Application.onCreate 中调用；同一个 Application 只登记一次
      */
     public static void init(@NonNull Application app) {
-        if (application != null) {
+        if (application == app) {
             return;
         }
         application = app;
+        activities.clear();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {

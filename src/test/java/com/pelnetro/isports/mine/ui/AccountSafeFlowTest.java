@@ -22,11 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
 
-import app.util.AppUtils;
 
 import project.sports.app.user.login.LoginManager;
 import standin.server.StandInServer;
@@ -41,10 +38,6 @@ public class AccountSafeFlowTest {
     public void setUp() {
         server = StandIn.server();
         LoginManager.getInstance().logout();
-        // AppUtils keeps the first test's application and its activity list; track this test's.
-        ReflectionHelpers.setStaticField(AppUtils.class, "application", null);
-        ReflectionHelpers.<List<?>>getStaticField(AppUtils.class, "activities").clear();
-        AppUtils.init(RuntimeEnvironment.getApplication());
     }
 
     private Activity accountSafe(String mobile) {
