@@ -206,6 +206,16 @@ public class StandInServer {
         places.setLocation(lat, lng, nation, province, city, district);
     }
 
+    /** How many shares the user with this mobile has reported (/record/eventShare). */
+    public synchronized int sharesOf(String mobile) {
+        for (User user : users.values()) {
+            if (mobile.equals(user.mobile)) {
+                return user.shares;
+            }
+        }
+        return 0;
+    }
+
     public synchronized void addPlace(String title, String address, double lat, double lng) {
         places.add(title, address, lat, lng, null, null, null);
     }

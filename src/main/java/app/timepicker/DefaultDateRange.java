@@ -80,12 +80,12 @@ public class DefaultDateRange implements DateRange {
         return PickerOptions.MAX_HOUR;
     }
     /**
-     * 最小分钟为起始时间的后一分钟
+     * 最小分钟为起始时间的后一分钟, 起始时间为59分时取59 (分钟列不为空)
      * */
     @Override
     public int getMinMinute(int year, int month, int day, int hour) {
         if (!minUnset && PickerUtils.matchesFields(minDate, year, month, day, hour)) {
-            return minDate.minute + 1;
+            return Math.min(minDate.minute + 1, PickerOptions.MAX_MINUTE);
         }
         return PickerOptions.MIN_MINUTE;
     }

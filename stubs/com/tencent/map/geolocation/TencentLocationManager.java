@@ -1,7 +1,8 @@
 // Stand-in for the Tencent location SDK's TencentLocationManager (com.tencent.map.geolocation), over
 // the platform's LocationManager: a single fresh fix is the newest last-known location of the enabled
 // providers, or else the next update one of them reports. The address fields come from the platform
-// Geocoder when it has one; the POI list is empty (the platform has no POI source).
+// Geocoder when it has one; at the POI request level the places near the fix come from the
+// place-search service (TencentSearch, the stand-in asking the stand-in server).
 package com.tencent.map.geolocation;
 
 import android.Manifest;
@@ -16,8 +17,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.lbssearch.TencentSearch;
+import com.tencent.lbssearch.httpresponse.BaseObject;
+import com.tencent.lbssearch.httpresponse.HttpResponseListener;
+import com.tencent.lbssearch.object.param.SearchParam;
+import com.tencent.lbssearch.object.result.SearchResultObject;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -69,7 +76,7 @@ public class TencentLocationManager {
         }
         if (best != null) {
             final Location fix = best;
-            handler.post(() -> listener.onLocationChanged(toTencentLocation(fix), TencentLocation.ERROR_OK, "OK"));
+            handler.post(() -> deliver(request, toTencentLocation(fix), listener));
             return 0;
         }
         if (providers.isEmpty()) {
@@ -89,7 +96,7 @@ public class TencentLocationManager {
                 for (LocationListener l : pending) {
                     manager.removeUpdates(l);
                 }
-                listener.onLocationChanged(toTencentLocation(location), TencentLocation.ERROR_OK, "OK");
+                deliver(request, toTencentLocation(location), listener);
             }
 
             @Override
@@ -117,7 +124,75 @@ public class TencentLocationManager {
         return 0;
     }
 
-    private TencentLocation toTencentLocation(Location location) {
+    /**
+     * At the POI level the fix is delivered with the places around it; without them when the search fails.
+     */
+    private void deliver(TencentLocationRequest request, PlatformLocation fix, TencentLocationListener listener) {
+        if (request == null || request.getRequestLevel() != TencentLocationRequest.REQUEST_LEVEL_POI) {
+            listener.onLocationChanged(fix, TencentLocation.ERROR_OK, "OK");
+            return;
+        }
+        LatLng point = new LatLng(fix.getLatitude(), fix.getLongitude());
+        SearchParam param = new SearchParam().keyword("").boundary(new SearchParam.Nearby().point(point).r(1000))
+                .orderby(true).pageIndex(1).pageSize(10);
+        new TencentSearch(context).search(param, new HttpResponseListener<BaseObject>() {
+            @Override
+            public void onSuccess(int code, BaseObject object) {
+                if (object instanceof SearchResultObject && ((SearchResultObject) object).data != null) {
+                    for (SearchResultObject.SearchResultData data : ((SearchResultObject) object).data) {
+                        fix.pois.add(new Poi(data, fix));
+                    }
+                }
+                listener.onLocationChanged(fix, TencentLocation.ERROR_OK, "OK");
+            }
+
+            @Override
+            public void onFailure(int code, String message, Throwable throwable) {
+                listener.onLocationChanged(fix, TencentLocation.ERROR_OK, "OK");
+            }
+        });
+    }
+
+    /**
+     * A searched place as a POI of the fix.
+     */
+    private static final class Poi implements TencentPoi {
+        private final SearchResultObject.SearchResultData data;
+        private final double distance;
+
+        Poi(SearchResultObject.SearchResultData data, TencentLocation fix) {
+            this.data = data;
+            this.distance = data.latLng == null ? 0 : TencentLocationUtils.distanceBetween(fix.getLatitude(),
+                    fix.getLongitude(), data.latLng.latitude, data.latLng.longitude);
+        }
+
+        @Override
+        public String getName() {
+            return data.title;
+        }
+
+        @Override
+        public String getAddress() {
+            return data.address;
+        }
+
+        @Override
+        public double getLatitude() {
+            return data.latLng == null ? 0 : data.latLng.latitude;
+        }
+
+        @Override
+        public double getLongitude() {
+            return data.latLng == null ? 0 : data.latLng.longitude;
+        }
+
+        @Override
+        public double getDistance() {
+            return distance;
+        }
+    }
+
+    private PlatformLocation toTencentLocation(Location location) {
         Address address = null;
         if (Geocoder.isPresent()) {
             try {
@@ -139,6 +214,7 @@ public class TencentLocationManager {
     private static final class PlatformLocation implements TencentLocation {
         private final Location location;
         private final Address address;
+        private final List<TencentPoi> pois = new ArrayList<>();
 
         PlatformLocation(Location location, Address address) {
             this.location = location;
@@ -216,7 +292,7 @@ public class TencentLocationManager {
 
         @Override
         public List<TencentPoi> getPoiList() {
-            return Collections.emptyList();
+            return pois;
         }
 
         @Override

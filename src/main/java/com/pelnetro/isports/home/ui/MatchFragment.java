@@ -102,7 +102,7 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
         binding.btnAddMatch.setOnClickListener(this::onAddMatchClick);
 
         // Load-more handler. It advances currentPage before requesting.
-        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onLoadMore);
 
         // Default row params fill the list width, so rows created without params stretch
         // horizontally.

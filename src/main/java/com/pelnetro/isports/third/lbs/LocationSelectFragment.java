@@ -42,6 +42,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 
 import app.location.LocationItem;
 import app.location.LocationService;
+import app.util.ActivityUtils;
 import app.util.KeyboardUtils;
 import app.util.LocationSettingsUtils;
 import app.util.ScreenUtils;
@@ -243,7 +244,7 @@ public class LocationSelectFragment extends SupportMapFragment {
     }
 
     private void onBackClick(View view) {
-        openLocationSettings();
+        ActivityUtils.finishActivity(getActivity());
     }
 
     private void onOkClick(View view) {
