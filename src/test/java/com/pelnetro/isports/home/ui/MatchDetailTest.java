@@ -39,6 +39,7 @@ import testsupport.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailTest {
     private String id;
+    private String mobile;
     private MatchDetailActivity activity;
 
     @Before
@@ -47,7 +48,8 @@ public class MatchDetailTest {
         // What the app does once the user has agreed to the policy (AppConfig.initSdks).
         app.share.ShareHelper.initPlatforms(RuntimeEnvironment.getApplication());
         LoginManager.getInstance().logout();
-        StandIn.login("1372222" + String.format("%04d", (int) (System.nanoTime() % 10000)));
+        mobile = "1372222" + String.format("%04d", (int) (System.nanoTime() % 10000));
+        StandIn.login(mobile);
         id = MatchListTest.createMatch("决赛", "2030-05-01 15:00:00", "红队", "蓝队");
         MatchListTest.addEvent(id, 3001);
         MatchListTest.addEvent(id, 1001);
@@ -159,7 +161,7 @@ public class MatchDetailTest {
         StandIn.waitFor(() -> true);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.contains("红队 1:0 蓝队") || text.contains("/match/detail?match_id=" + id));
+        assertTrue(text, text.contains("/match/detail?match_id=" + id));
 
         clips().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_share).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
@@ -167,5 +169,7 @@ public class MatchDetailTest {
         chooser = shadowOf(activity).getNextStartedActivity();
         text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("/video/detail?match_id=" + id));
+        // One match share (type 2) and one clip share (type 1) reported.
+        StandIn.waitFor(() -> StandIn.server().sharesOf(mobile) == 2);
     }
 }

@@ -231,9 +231,13 @@ public class MatchListTest {
         row("直播").performClick();
         dialog().findViewById(R.id.btn_left).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        StandIn.waitFor(() -> shadow.getNextStartedActivity() != null
-                && MatchRecorderActivity.class.getName().equals(shadow.peekNextStartedActivity() == null ? null
-                : shadow.peekNextStartedActivity().getComponent().getClassName()));
+        StandIn.waitFor(() -> true);
+        java.util.List<String> started = new java.util.ArrayList<>();
+        for (Intent next; (next = shadow.getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent() != null ? next.getComponent().getClassName() : next.getAction());
+        }
+        assertTrue(started.toString(), started.contains(Intent.ACTION_CHOOSER)
+                && started.get(0).equals(MatchRecorderActivity.class.getName())); // latest first
 
         // Pending and rejected audits only say so.
         MatchListItem fresh = item("新赛");
