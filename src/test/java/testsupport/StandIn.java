@@ -103,6 +103,12 @@ public final class StandIn {
             this.error = e;
         }
 
+        /** Sends the request with this callback and waits for its reply. */
+        public T call(java.util.function.Consumer<Reply<T>> request) {
+            request.accept(this);
+            return await();
+        }
+
         public T await() {
             waitFor(() -> entity != null || error != null);
             assertTrue(String.valueOf(error), error == null);

@@ -193,7 +193,7 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> {
             args.putString("key_title",
                     ScreenUtils.getAppResources().getString(R.string.mine_feedback));
             // 请求链接
-            args.putString("key_url", "https://support.qq.com/product/YOUR_PRODUCT_ID");
+            args.putString("key_url", SupportInfo.SUPPORT_URL);
             // 支持参数信息
             args.putByteArray("key_data", SupportInfo.buildSupportInfo());
             // 是否立即关闭

@@ -103,8 +103,8 @@ public class UserMessageFragment extends RecyclerFragment<UserMessageAdapter, Us
             return;
         }
         setData(messageData.getData());
-        // Paging state follows the server's current_page and total.
-        updatePaging(messageData.getCurrent_page(), messageData.getTotal());
+        // Paging state follows the server's current_page and last_page.
+        updatePaging(messageData.getCurrent_page(), messageData.getLast_page());
     }
 
 }
