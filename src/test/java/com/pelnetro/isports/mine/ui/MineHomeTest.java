@@ -10,7 +10,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.pelnetro.isports.R;
+import com.pelnetro.isports.app.data.entity.BaseEntity;
 import com.pelnetro.isports.app.ui.ContainerActivity;
 import com.pelnetro.isports.app.ui.WebActivity;
 
@@ -25,6 +29,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import app.config2.ServerUrls;
+import project.sports.app.user.login.LoginApi;
 import project.sports.app.user.login.LoginManager;
 import project.sports.app.user.login.SupportInfo;
 import testsupport.StandIn;
@@ -91,6 +96,16 @@ public class MineHomeTest {
         TextView name = activity.findViewById(R.id.tv_name);
         StandIn.waitFor(() -> name.getText().toString().equals("球友0001"));
         assertEquals(activity.getString(R.string.not_auth), ((TextView) activity.findViewById(R.id.tv_name_auth_hint)).getText().toString());
+        // 打开时、重新显示时刷新资料
+        new StandIn.Reply<BaseEntity>() { }.call(r -> LoginApi.replaceNickname("t", "甲", r));
+        TextView other = open(MineFragment.class).findViewById(R.id.tv_name);
+        StandIn.waitFor(() -> other.getText().toString().equals("甲"));
+        new StandIn.Reply<BaseEntity>() { }.call(r -> LoginApi.replaceNickname("t", "乙", r));
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment mine = manager.findFragmentById(R.id.layout_content);
+        manager.beginTransaction().hide(mine).commitNow();
+        manager.beginTransaction().show(mine).commitNow();
+        StandIn.waitFor(() -> name.getText().toString().equals("乙"));
 
         assertEquals(UserInfoFragment.class.getName(), screen(tap(activity, R.id.layout_user)));
         assertEquals(UserMessageFragment.class.getName(), screen(tap(activity, R.id.iv_message)));

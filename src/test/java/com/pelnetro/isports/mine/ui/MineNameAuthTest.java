@@ -47,7 +47,8 @@ public class MineNameAuthTest {
         ((TextView) activity.findViewById(R.id.edit_name)).setText(name);
         ((TextView) activity.findViewById(R.id.edit_id_card)).setText(idNumber);
         ShadowToast.reset();
-        MineHomeTest.tap(activity, R.id.btn_auth);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        activity.findViewById(R.id.btn_auth).performClick();
         return ShadowToast.getTextOfLatestToast();
     }
 
