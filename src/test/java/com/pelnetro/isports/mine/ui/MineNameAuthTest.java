@@ -82,6 +82,7 @@ public class MineNameAuthTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         StandIn.waitFor(() -> true);
         assertFalse(activity.isFinishing());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(LoginManager.getInstance().isFaceIdVerified());
     }

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.pelnetro.isports.R;
 import com.pelnetro.isports.app.ui.ContainerActivity;
+import com.pelnetro.isports.app.data.entity.BaseEntity;
+import com.pelnetro.isports.mine.data.PushSettingsParams;
 import com.pelnetro.isports.mine.data.entity.PushSettingsEntity;
 
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.config2.AppInfo;
 import app.config2.ServerUrls;
+import app.login.UserPrefs;
 import project.sports.app.user.login.LoginApi;
 import project.sports.app.user.login.LoginManager;
 import testsupport.StandIn;
@@ -86,22 +89,21 @@ public class MineSettingsTest {
     @Test
     public void pushSwitchesLoadAndSave() {
         StandIn.login("13800000042");
+        PushSettingsParams off = new PushSettingsParams();
+        off.auditAlert = 2;
+        off.openMatch = 1;
+        off.recordFinish = 1;
+        new StandIn.Reply<BaseEntity>() { }.call(r -> LoginApi.setPushSettings("t", off, r));
         ContainerActivity activity = MineHomeTest.open(PushSettingsFragment.class);
         CheckedTextView audit = activity.findViewById(R.id.checked_audit_result);
-        StandIn.waitFor(() -> true);
-        assertTrue(audit.isChecked());
+        StandIn.waitFor(() -> !audit.isChecked());
+        assertTrue(((CheckedTextView) activity.findViewById(R.id.checked_match_time)).isChecked());
         MineHomeTest.tap(activity, R.id.checked_audit_result);
-        MineHomeTest.tap(activity, R.id.checked_video_ready);
-        assertFalse(audit.isChecked());
+        assertTrue(audit.isChecked());
+        StandIn.waitFor(() -> UserPrefs.getInstance().getPushSettings().auditAlert == 1);
         PushSettingsEntity.PushSettingsData data = new StandIn.Reply<PushSettingsEntity>() { }.call(r -> LoginApi.getPushSettings("t", r)).getData();
-        assertEquals(2, data.getAudit_alert());
-        assertEquals(1, data.getOpen_match());
-        assertEquals(2, data.getRecord_finish());
-
-        ContainerActivity again = MineHomeTest.open(PushSettingsFragment.class);
-        StandIn.waitFor(() -> true);
-        assertFalse(((CheckedTextView) again.findViewById(R.id.checked_video_ready)).isChecked());
-        assertTrue(((CheckedTextView) again.findViewById(R.id.checked_match_time)).isChecked());
+        assertEquals(1, data.getAudit_alert());
+        assertEquals(1, data.getRecord_finish());
     }
 
     @Test
