@@ -219,6 +219,11 @@ final class MatchBook {
         return list;
     }
 
+    private static Map<String, Object> playInfo(Object cover, Object url) {
+        return StandInServer.map("code", 0, "media", StandInServer.map("basicInfo", StandInServer.map("coverUrl", cover),
+                "streamingInfo", StandInServer.map("plainOutput", StandInServer.map("url", url))));
+    }
+
     void register() {
         server.api("/record/createEvents", true, req -> {
             String name = req.p("match_name");
@@ -382,6 +387,23 @@ final class MatchBook {
             }
             req.user.shares++;
             return null;
+        });
+        // The video cloud's play info for a file id: the full replay (vod_<match>) once the stream is
+        // playable, or a clip (clip_<event>).
+        server.raw("/getplayinfo/v4/", req -> {
+            String[] parts = req.path.substring("/getplayinfo/v4/".length()).split("/");
+            String fileId = parts.length == 2 ? parts[1] : "";
+            for (Match m : matches.values()) {
+                if (fileId.equals("vod_" + m.id) && fresh(m).stream_status == 2 && parts[0].equals("" + m.app_id)) {
+                    return StandInServer.json(playInfo(m.cover_url, server.getBaseUrl() + "/vod/" + m.id + "/full.mp4"));
+                }
+                for (Map<String, Object> clip : clips(m)) {
+                    if (fileId.equals(clip.get("file_id"))) {
+                        return StandInServer.json(playInfo(clip.get("cover_url"), clip.get("file_url")));
+                    }
+                }
+            }
+            return StandInServer.json(StandInServer.map("code", 1000, "message", "file not found"));
         });
         server.api("/record/getDefaultTeamLogo", true, req -> {
             List<String> urls = new ArrayList<>();

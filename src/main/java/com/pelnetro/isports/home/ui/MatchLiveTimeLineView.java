@@ -441,7 +441,7 @@ public class MatchLiveTimeLineView extends View {
                     firstTime = event.liveTime;
                     timeMarks.add(new MatchTimeMark(0, ""));
                     break;
-                case 3004: // 中场
+                case 3003: // 中场
                     originTime = (int) (event.liveTime - firstTime);
                     originTime = Math.max(originTime, 0);
                     timeMarks.add(new MatchTimeMark(originTime, "HT"));

@@ -896,10 +896,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
      * @param happenType 事件类型.
      */
     private void addEvent(int happenType) {
-        if (ViewUtils.isFastDoubleClick()) {
-            return;
-        }
-
+        // The buttons already passed isFastDoubleClick; a second check here would drop every event.
         if (isNetworkDown()) {
             ToastUtils.showToastResource(R.string.match_recorder_network_error_hint);
             return;

@@ -51,6 +51,7 @@ public class MatchEventManagerPopup extends LandscapePopup {
 
     private View allEventLayout;
     private ViewStub editStub;
+    private View editLayout;
 
     public MatchEventManagerPopup(Context context) {
         super(context);
@@ -84,10 +85,12 @@ public class MatchEventManagerPopup extends LandscapePopup {
         }
 
         ViewUtils.setViewVisibility(allEventLayout, View.GONE);
-        View rootView = viewStub.inflate();
+        // A stub inflates only once; a second edit in the same popup reuses the edit layout.
+        View rootView = editLayout != null ? editLayout : viewStub.inflate();
         if (rootView == null) {
             return;
         }
+        editLayout = rootView;
 
         CheckedTextView homeView = (CheckedTextView) rootView.findViewById(R.id.checked_event_home);
         CheckedTextView awayView = (CheckedTextView) rootView.findViewById(R.id.checked_event_away);
@@ -96,6 +99,10 @@ public class MatchEventManagerPopup extends LandscapePopup {
 
         // 原始的事件类型：1001 主队进球，1002 主队精彩，2001 客队进球，2002 客队精彩
         final int type = event.happenType;
+        homeView.setChecked(false);
+        awayView.setChecked(false);
+        goalView.setChecked(false);
+        wonderfulView.setChecked(false);
         switch (type) {
             case 1001:
                 // 主队进球

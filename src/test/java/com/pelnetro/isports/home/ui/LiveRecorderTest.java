@@ -1,0 +1,171 @@
+package com.pelnetro.isports.home.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.pelnetro.isports.R;
+import com.pelnetro.isports.app.data.entity.BaseEntity;
+import com.pelnetro.isports.databinding.MatchRecordLayoutBinding;
+import com.pelnetro.isports.home.data.entity.MatchDetailEntity;
+import com.pelnetro.isports.home.data.entity.MatchDetailItem;
+import com.pelnetro.isports.home.data.entity.MatchEventListEntity;
+import com.pelnetro.isports.home.data.entity.MatchListEntity;
+import com.pelnetro.isports.third.lbs.LocationResult;
+import com.tencent.live2.V2TXLivePusher;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import app.event2.EventCreateInfo;
+import app.event2.MatchEventApi;
+import project.sports.app.user.login.LoginManager;
+import testsupport.StandIn;
+
+/** The recorder: match load, shirts, weather, preview, live push, clock, heartbeat, watermark, status steps, close. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRecorderTest extends LiveRecorderSupport {
+    @Test
+    public void shirtsWeatherPreviewStartClockHeartbeatAndWatermark() {
+        open();
+        StandIn.waitFor(() -> b.tvHomeName.getText().length() > 0);
+        assertEquals(View.VISIBLE, b.viewTeamShirtSelect.getVisibility());
+        assertEquals(View.GONE, b.layoutRecorder.getVisibility());
+
+        b.viewTeamShirtSelect.findViewById(R.id.btn_start_live).performClick();
+        assertEquals(View.VISIBLE, b.layoutRecorder.getVisibility());
+        assertTrue(b.videoView.isRendering());
+        StandIn.waitFor(() -> !remote(matchId).getWeather().isEmpty());
+        MatchDetailItem server = remote(matchId);
+        assertFalse(server.getHome_colour().isEmpty());
+        assertFalse(server.getHome_colour().equals(server.getAway_colour()));
+
+        b.btnStartRecord.performClick();
+        assertEquals(View.GONE, b.layoutRecorderStart.getVisibility());
+        assertTrue(pusher(activity).isPushing() == 1);
+        assertTrue(pusher(activity).getPushUrl().equals(server.getPush_url()));
+        StandIn.waitFor(() -> remote(matchId).getLive_status() == 1);
+        assertEquals("3001", remoteTypes(matchId));
+
+        // The app's clock reads the wall clock; the 5 s heartbeat follows the looper's ticks.
+        sleep(1100);
+        idle(5);
+        assertEquals("00:00:01", b.tvRecordTime.getText().toString());
+        StandIn.waitFor(() -> remote(matchId).getLive_time() >= 1);
+        assertNotNull(pusher(activity).getWatermark());
+    }
+
+    @Test
+    public void statusStepsEndTheMatchAndShowTheSummary() {
+        startLive();
+        StandIn.waitFor(() -> remote(matchId).getLive_status() == 1);
+        for (int step = 1; step <= 5; step++) {
+            b.btnMatchStart.performClick();
+            confirm();
+        }
+        assertFalse(b.btnMatchStart.isEnabled());
+        StandIn.waitFor(() -> remote(matchId).getMatch_status() == 5);
+
+        b.btnMatchOver.performClick();
+        confirm();
+        StandIn.waitFor(() -> remote(matchId).getMatch_status() == -1);
+        // Closing the live after the end: 3008, the summary.
+        confirm();
+        assertEquals(View.VISIBLE, b.viewMatchLiveOver.getVisibility());
+        assertFalse(pusher(activity).isPushing() == 1);
+        StandIn.waitFor(() -> remote(matchId).getLive_status() == 2);
+        assertEquals("3001 3002 3003 3004 3005 3006 3007 3008", remoteTypes(matchId));
+        // The summary's back leaves the screen.
+        b.viewMatchLiveOver.findViewById(R.id.btn_back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void statusRulesAndClosingBeforeTheEnd() {
+        startLive();
+        // No end before the start.
+        b.btnMatchOver.performClick();
+        assertEquals(activity.getString(R.string.match_not_start_hint), ShadowToast.getTextOfLatestToast());
+        // A cancelled switch keeps the status.
+        b.btnMatchStart.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick();
+        b.btnMatchStart.performClick();
+        confirm();
+        StandIn.waitFor(() -> remote(matchId).getMatch_status() == 1);
+        // Closing an unfinished match leaves the screen without ending the live.
+        b.btnCloseLive.performClick();
+        confirm();
+        assertTrue(activity.isFinishing());
+        assertFalse(pusher(activity).isPushing() == 1);
+        assertEquals(1, remote(matchId).getLive_status());
+    }
+
+    @Test
+    public void networkLossShowsTheWaitingOverlayAndPollingResumes() {
+        network(false);
+        open();
+        StandIn.waitFor(() -> b.tvHomeName.getText().length() > 0);
+        b.viewTeamShirtSelect.findViewById(R.id.btn_start_live).performClick();
+        assertEquals(activity.getString(R.string.match_recorder_network_error_hint), ShadowToast.getTextOfLatestToast());
+        network(true);
+        b.viewTeamShirtSelect.findViewById(R.id.btn_start_live).performClick();
+        b.btnStartRecord.performClick();
+        idle(1);
+        StandIn.waitFor(() -> remote(matchId).getLive_status() == 1);
+
+        network(false);
+        idle(3);
+        assertEquals(View.VISIBLE, b.layoutRecorderStart.getVisibility());
+        assertEquals(View.VISIBLE, b.progressLoading.getVisibility());
+        assertEquals(activity.getString(R.string.match_recorder_network_busy_hint), ShadowToast.getTextOfLatestToast());
+        CharSequence clock = b.tvRecordTime.getText();
+        idle(4);
+        assertEquals(clock, b.tvRecordTime.getText());
+
+        network(true);
+        idle(3);
+        StandIn.waitFor(() -> b.layoutRecorderStart.getVisibility() == View.GONE);
+        sleep(1100);
+        idle(1);
+        assertFalse(clock.equals(b.tvRecordTime.getText()));
+    }
+
+    @Test
+    public void stopAndRestartContinueTheLive() {
+        startLive();
+        StandIn.waitFor(() -> remote(matchId).getLive_status() == 1);
+        controller.pause().stop();
+        assertFalse(pusher(activity).isPushing() == 1);
+        controller.restart().resume();
+        assertEquals(View.VISIBLE, b.layoutRecorderStart.getVisibility());
+        assertEquals(activity.getString(R.string.match_recorder_continue_live), b.btnStartRecord.getText().toString());
+        b.btnStartRecord.performClick();
+        assertTrue(pusher(activity).isPushing() == 1);
+        idle(1);
+        // Continuing records no second start.
+        StandIn.waitFor(() -> true);
+        assertEquals("3001", remoteTypes(matchId));
+    }
+}
