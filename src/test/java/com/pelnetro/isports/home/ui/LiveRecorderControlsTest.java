@@ -72,6 +72,7 @@ public class LiveRecorderControlsTest extends LiveRecorderSupport {
         StandIn.waitFor(() -> picked.equals(remote(matchId).getHome_colour()));
         assertEquals(ColorUtils.parseColor(picked), ((ColorDrawable) b.ivHomeStyle.getDrawable()).getColor());
 
+        app.share.ShareHelper.initPlatforms(activity);
         b.btnShare.performClick();
         LiveRecorderEventsTest.popup().getContentView().findViewById(R.id.tv_share_wechat).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();

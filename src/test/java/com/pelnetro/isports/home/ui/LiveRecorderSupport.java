@@ -55,8 +55,10 @@ public abstract class LiveRecorderSupport {
     public void setUp() {
         StandIn.server();
         network(true);
+        // The double-click guard's stamp outlives the looper clock of an earlier test.
+        ReflectionHelpers.setStaticField(app.util.ViewUtils.class, "lastClickTime", 0L);
         LoginManager.getInstance().logout();
-        StandIn.login("13900000011");
+        StandIn.login(String.format("139%08d", System.nanoTime() % 100_000_000L));
         matchId = createMatch("主队" + System.nanoTime(), 31.23, 121.47);
     }
 
