@@ -196,6 +196,16 @@ public class StandInServer {
         return lastSms.get(mobile);
     }
 
+    /** The push device token last uploaded by the user with this mobile, or null. */
+    public synchronized String deviceToken(String mobile) {
+        for (User u : users.values()) {
+            if (mobile.equals(u.mobile)) {
+                return u.deviceToken;
+            }
+        }
+        return null;
+    }
+
     /** The answer of the last captcha image handed out (also printed to the log). */
     public synchronized String lastCaptcha() {
         return lastCaptcha;
@@ -206,8 +216,23 @@ public class StandInServer {
         places.setLocation(lat, lng, nation, province, city, district);
     }
 
+    /** How many shares the user with this mobile has reported (/record/eventShare). */
+    public synchronized int sharesOf(String mobile) {
+        for (User user : users.values()) {
+            if (mobile.equals(user.mobile)) {
+                return user.shares;
+            }
+        }
+        return 0;
+    }
+
     public synchronized void addPlace(String title, String address, double lat, double lng) {
         places.add(title, address, lat, lng, null, null, null);
+    }
+
+    /** A system message for the user with this mobile, as the backend sends them (newest first). */
+    public synchronized void addNotice(String mobile, String title, String content) {
+        notice(userByMobile(mobile), title, content);
     }
 
     public static void main(String[] args) throws IOException {
