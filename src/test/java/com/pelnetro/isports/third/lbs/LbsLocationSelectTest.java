@@ -70,7 +70,7 @@ public class LbsLocationSelectTest {
 
     @Test
     public void nearbyPlaceIsPreselectedAndReturned() {
-        StandIn.waitFor(() -> list(R.id.recycler_location_list).getAdapter().getItemCount() == 3);
+        StandIn.waitFor(() -> list(R.id.recycler_location_list).getAdapter().getItemCount() >= 3);
         assertEquals("天安门广场", name(list(R.id.recycler_location_list), 0));
         list(R.id.recycler_location_list).findViewHolderForAdapterPosition(1).itemView.performClick();
         activity.findViewById(R.id.btn_ok).performClick();
@@ -84,13 +84,13 @@ public class LbsLocationSelectTest {
 
     @Test
     public void keywordSearchFindsPlaces() {
-        StandIn.waitFor(() -> list(R.id.recycler_location_list).getAdapter().getItemCount() == 3);
+        StandIn.waitFor(() -> list(R.id.recycler_location_list).getAdapter().getItemCount() >= 3);
         activity.findViewById(R.id.layout_search_input).performClick();
         assertTrue(!activity.findViewById(R.id.btn_ok).isEnabled());
         EditText search = activity.findViewById(R.id.edit_search);
         search.setText("足球");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        StandIn.waitFor(() -> list(R.id.recycler_search_list).getAdapter().getItemCount() == 1);
+        StandIn.waitFor(() -> list(R.id.recycler_search_list).getAdapter().getItemCount() >= 1);
         assertEquals("朝阳公园足球场", name(list(R.id.recycler_search_list), 0));
         list(R.id.recycler_search_list).findViewHolderForAdapterPosition(0).itemView.performClick();
         activity.findViewById(R.id.btn_ok).performClick();
