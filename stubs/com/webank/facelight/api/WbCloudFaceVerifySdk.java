@@ -1,8 +1,8 @@
 // Stand-in for the WeBank face verification SDK (WbCloudFaceLiveSdk + WbCloudNormal AARs): a
 // sign-in service with no camera or server behind it. initSdk checks the InputData it is given
-// (every field set, a licence string present; the licence itself is not and cannot be verified
-// here) and startWbFaceVerifySdk then reports a passed check for that order, signed with a hash
-// of the inputs. Results arrive on the main thread.
+// (every field set) and then its licence check always refuses: the keyLicence cannot be verified
+// here, so every init reports a licence error to the login listener and no face check ever runs.
+// Results arrive on the main thread.
 package com.webank.facelight.api;
 
 import android.content.Context;
@@ -24,7 +24,6 @@ public class WbCloudFaceVerifySdk {
     private static final WbCloudFaceVerifySdk INSTANCE = new WbCloudFaceVerifySdk();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private InputData inputData;
 
     private WbCloudFaceVerifySdk() {
     }
@@ -36,29 +35,21 @@ public class WbCloudFaceVerifySdk {
     public void initSdk(Context context, Bundle bundle, WbCloudFaceVerifyLoginListener listener) {
         InputData data = (InputData) bundle.getSerializable("inputData");
         String missing = data == null ? "inputData" : data.missingField();
-        inputData = missing == null ? data : null;
         mainHandler.post(() -> {
-            if (missing == null) {
-                listener.onLoginSuccess();
-            } else {
+            if (missing != null) {
                 listener.onLoginFailed(new WbFaceError(WbFaceError.WBFaceErrorDomainParams, "11000",
                         "传入参数为空：" + missing));
+            } else {
+                listener.onLoginFailed(new WbFaceError(WbFaceError.WBFaceErrorDomainLicence, "11002",
+                        "keyLicence 校验失败"));
             }
         });
     }
 
     public void startWbFaceVerifySdk(Context context, WbCloudFaceVerifyResultListener listener) {
-        InputData data = inputData;
-        inputData = null;
-        mainHandler.post(() -> {
-            if (data == null) {
-                listener.onFinish(new WbFaceVerifyResult(false, null, null,
-                        new WbFaceError(WbFaceError.WBFaceErrorDomainParams, "11001", "未初始化")));
-            } else {
-                String sign = Integer.toHexString((data.faceId + data.orderNo + data.userId + data.nonce).hashCode());
-                listener.onFinish(new WbFaceVerifyResult(true, data.orderNo, sign, null));
-            }
-        });
+        // initSdk never succeeds, so there is never an initialised check to run.
+        mainHandler.post(() -> listener.onFinish(new WbFaceVerifyResult(false, null, null,
+                new WbFaceError(WbFaceError.WBFaceErrorDomainParams, "11001", "未初始化"))));
     }
 
     public static class InputData implements Serializable {

@@ -4,6 +4,7 @@ package com.webank.facelight.api.result;
 public class WbFaceError {
 
     public static final String WBFaceErrorDomainParams = "WBFaceErrorDomainParams";
+    public static final String WBFaceErrorDomainLicence = "WBFaceErrorDomainLicence";
 
     private final String domain;
     private final String code;

@@ -3,11 +3,9 @@ package com.pelnetro.isports.mine.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 
@@ -52,17 +50,19 @@ public class MineNameAuthTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** init → face host → WeBank SDK init: its licence check refuses, so the check fails and nothing is verified. */
     @Test
-    public void faceCheckPassesAndShowsResult() {
+    public void faceCheckStopsAtLicence() {
         StandIn.login("13800000021");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         activity = MineHomeTest.open(NameAuthFragment.class);
-        submit("张三", ID_NUMBER);
-        StandIn.waitFor(activity::isFinishing);
-        Intent result = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NameAuthResultFragment.class.getName(), result.getStringExtra("key_name"));
-        assertTrue(LoginManager.getInstance().isFaceIdVerified());
-        assertEquals(1, new StandIn.Reply<UserEntity>() { }.call(r -> LoginApi.fetchUserProfile("t", r)).getData().getFace_id());
+        assertNull(submit("张三", ID_NUMBER));
+        StandIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.mine_name_auth_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(LoginManager.getInstance().isFaceIdVerified());
+        assertEquals(0, new StandIn.Reply<UserEntity>() { }.call(r -> LoginApi.fetchUserProfile("t", r)).getData().getFace_id());
     }
 
     @Test
