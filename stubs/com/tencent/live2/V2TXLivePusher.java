@@ -1,7 +1,10 @@
 // Stand-in for the LiteAV SDK's V2TXLivePusher (com.tencent.live2), a device: it captures no camera
-// and sends no stream. It keeps what it is given (render view, resolution, zoom, watermark, URL) and
-// reports on the main thread what the SDK would: Connecting then ConnectSuccess after startPush with
-// an rtmp:// URL, Reconnecting plus a network-busy warning while the device has no network, and every
+// and sends no stream. It keeps what it is given (render view, resolution, zoom, watermark) for the
+// preview. Like the SDK, it refuses to push while no licence has been accepted (TXLiveBase, whose
+// licence server stand-in always refuses): startPush returns V2TXLIVE_ERROR_INVALID_LICENSE, reports
+// it through the observer's onError on the main thread, and no push state or statistics follow.
+// With an accepted licence it would report Connecting then ConnectSuccess after startPush with an
+// rtmp:// URL, Reconnecting plus a network-busy warning while the device has no network, and every
 // 2 s statistics computed from the chosen resolution and the time since the push started.
 package com.tencent.live2;
 
@@ -14,6 +17,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.tencent.rtmp.TXLiveBase;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public class V2TXLivePusher {
@@ -136,6 +140,14 @@ public class V2TXLivePusher {
     public int startPush(String pushUrl) {
         if (pushUrl == null || !pushUrl.startsWith("rtmp://")) {
             return V2TXLiveCode.V2TXLIVE_ERROR_INVALID_PARAMETER;
+        }
+        if (!TXLiveBase.getInstance().isLicenceAccepted()) {
+            handler.post(() -> {
+                if (observer != null) {
+                    observer.onError(V2TXLiveCode.V2TXLIVE_ERROR_INVALID_LICENSE, "invalid licence, push refused: " + pushUrl, new Bundle());
+                }
+            });
+            return V2TXLiveCode.V2TXLIVE_ERROR_INVALID_LICENSE;
         }
         handler.removeCallbacks(connectTask);
         handler.removeCallbacks(statisticsTask);

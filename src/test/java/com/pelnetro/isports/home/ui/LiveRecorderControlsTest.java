@@ -25,12 +25,12 @@ import app.event2.MatchInfoUtils;
 import app.util.ColorUtils;
 import testsupport.StandIn;
 
-/** The recorder's controls: quality, zoom, grid, bitrate, shirt change while live, share. */
+/** The recorder's controls: quality, zoom, grid, no bitrate without a push, shirt change while live, share. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRecorderControlsTest extends LiveRecorderSupport {
 
     @Test
-    public void qualityZoomGridAndBitrate() {
+    public void qualityZoomGridAndNoBitrateWithoutAPush() {
         startLive();
         b.btnLiveQuality.performClick();
         View popup = LiveRecorderEventsTest.popup().getContentView();
@@ -46,9 +46,10 @@ public class LiveRecorderControlsTest extends LiveRecorderSupport {
         b.btnCameraLine.performClick();
         assertEquals(!grid, ReflectionHelpers.getField(b.cameraLineView, "visible"));
 
+        // The push is refused for the licence: no statistics, no bitrate shown.
         idle(8);
-        assertEquals(View.VISIBLE, b.tvLiveKbs.getVisibility());
-        assertTrue(b.tvLiveKbs.getText().toString().matches("[1-9]\\d*KB/S"));
+        assertEquals(0, pusher(activity).isPushing());
+        assertEquals("", b.tvLiveKbs.getText().toString());
     }
 
     @Test

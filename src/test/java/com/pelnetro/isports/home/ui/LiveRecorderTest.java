@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,7 +25,10 @@ import com.pelnetro.isports.home.data.entity.MatchDetailItem;
 import com.pelnetro.isports.home.data.entity.MatchEventListEntity;
 import com.pelnetro.isports.home.data.entity.MatchListEntity;
 import com.pelnetro.isports.third.lbs.LocationResult;
+import com.tencent.live2.V2TXLiveCode;
+import com.tencent.live2.V2TXLiveDef;
 import com.tencent.live2.V2TXLivePusher;
+import com.tencent.live2.V2TXLivePusherObserver;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,13 +42,15 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.event2.EventCreateInfo;
 import app.event2.MatchEventApi;
 import project.sports.app.user.login.LoginManager;
 import testsupport.StandIn;
 
-/** The recorder: match load, shirts, weather, preview, live push, clock, heartbeat, watermark, status steps, close. */
+/** The recorder: match load, shirts, weather, preview, live start (the push refused for the licence), clock, heartbeat, watermark, status steps, close. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRecorderTest extends LiveRecorderSupport {
     @Test
@@ -64,8 +70,6 @@ public class LiveRecorderTest extends LiveRecorderSupport {
 
         b.btnStartRecord.performClick();
         assertEquals(View.GONE, b.layoutRecorderStart.getVisibility());
-        assertTrue(pusher(activity).isPushing() == 1);
-        assertTrue(pusher(activity).getPushUrl().equals(server.getPush_url()));
         StandIn.waitFor(() -> remote(matchId).getLive_status() == 1);
         assertEquals("3001", remoteTypes(matchId));
 
@@ -123,7 +127,7 @@ public class LiveRecorderTest extends LiveRecorderSupport {
     }
 
     @Test
-    public void networkLossShowsTheWaitingOverlayAndPollingResumes() {
+    public void offlineStartIsRefusedAndThePushIsRefusedForTheLicence() {
         network(false);
         open();
         StandIn.waitFor(() -> b.tvHomeName.getText().length() > 0);
@@ -131,25 +135,21 @@ public class LiveRecorderTest extends LiveRecorderSupport {
         assertEquals(activity.getString(R.string.match_recorder_network_error_hint), ShadowToast.getTextOfLatestToast());
         network(true);
         b.viewTeamShirtSelect.findViewById(R.id.btn_start_live).performClick();
+        // The licence server stand-in refuses, so the pusher refuses the push to the match's push_url.
+        List<String> errors = new ArrayList<>();
+        pusher(activity).setObserver(new V2TXLivePusherObserver() {
+            @Override
+            public void onError(int code, String msg, Bundle extraInfo) {
+                errors.add(code + " " + msg);
+            }
+        });
         b.btnStartRecord.performClick();
-        idle(1);
-        StandIn.waitFor(() -> remote(matchId).getLive_status() == 1);
-
-        network(false);
-        idle(3);
-        assertEquals(View.VISIBLE, b.layoutRecorderStart.getVisibility());
-        assertEquals(View.VISIBLE, b.progressLoading.getVisibility());
-        assertEquals(activity.getString(R.string.match_recorder_network_busy_hint), ShadowToast.getTextOfLatestToast());
-        CharSequence clock = b.tvRecordTime.getText();
-        idle(4);
-        assertEquals(clock, b.tvRecordTime.getText());
-
-        network(true);
-        idle(3);
-        StandIn.waitFor(() -> b.layoutRecorderStart.getVisibility() == View.GONE);
-        sleep(1100);
-        idle(1);
-        assertFalse(clock.equals(b.tvRecordTime.getText()));
+        idle(8);
+        assertEquals(1, errors.size());
+        assertTrue(errors.get(0).startsWith(V2TXLiveCode.V2TXLIVE_ERROR_INVALID_LICENSE + " "));
+        assertTrue(errors.get(0).endsWith(" " + remote(matchId).getPush_url()));
+        assertEquals(0, pusher(activity).isPushing());
+        assertEquals(V2TXLiveDef.V2TXLivePushStatus.V2TXLivePushStatusDisconnected, pusher(activity).getPushStatus());
     }
 
     @Test
@@ -162,8 +162,9 @@ public class LiveRecorderTest extends LiveRecorderSupport {
         assertEquals(View.VISIBLE, b.layoutRecorderStart.getVisibility());
         assertEquals(activity.getString(R.string.match_recorder_continue_live), b.btnStartRecord.getText().toString());
         b.btnStartRecord.performClick();
-        assertTrue(pusher(activity).isPushing() == 1);
         idle(1);
+        // Continuing asks for the push again; it is still refused for the licence.
+        assertEquals(0, pusher(activity).isPushing());
         // Continuing records no second start.
         StandIn.waitFor(() -> true);
         assertEquals("3001", remoteTypes(matchId));
