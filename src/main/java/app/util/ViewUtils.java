@@ -20,7 +20,7 @@ public final class ViewUtils {
      */
     public static boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < CLICK_INTERVAL) {
+        if (lastClickTime != 0 && now - lastClickTime < CLICK_INTERVAL) {
             return true;
         }
         lastClickTime = now;
