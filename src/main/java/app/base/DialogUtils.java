@@ -58,7 +58,7 @@ public class DialogUtils {
                                   final OnClickListener negativeListener, final OnClickListener positiveListener) {
         // Returns without showing when the activity is finishing, because its window can no longer
         // host a dialog.
-        if (ActivityUtils.isFinishing(activity)) {
+        if (ActivityUtils.isActivityFinishing(activity)) {
             return;
         }
         AlertDialog alertDialog = new AlertDialog.Builder(activity).create();

@@ -33,12 +33,6 @@ public abstract class BaseCallback<T extends BaseResponse> extends FormRequest<T
     };
 
     /**
-     * Names the callers read the same no-op callback under.
-     */
-    public static final FormRequest<BaseEntity> NO_OP = ignored, EMPTY = ignored, DEFAULT = ignored,
-            noopCallback = ignored, defaultCallback = ignored;
-
-    /**
      * Callback
      */
     private final EmptyViewHelper.EmptyCallback callback;
@@ -68,56 +62,32 @@ public abstract class BaseCallback<T extends BaseResponse> extends FormRequest<T
     }
 
     /**
-     * 请求失败（子类按需覆写 onRequestError / onRequestFailure / onError / onFailure 之一）
+     * 请求失败
      */
-    public void onRequestError(@NonNull RequestCall call, @NonNull IOException e) {
-    }
-
-    public void onRequestFailure(@NonNull RequestCall call, @NonNull IOException e) {
-    }
-
-    public void onError(@NonNull RequestCall call, @NonNull IOException e) {
-    }
+    public abstract void onRequestError(@NonNull RequestCall call, @NonNull IOException e);
 
     /**
-     * 请求成功（子类按需覆写 onRequestSuccess / onResponse / onSuccess 之一）
+     * 请求成功
      */
-    public void onRequestSuccess(@NonNull RequestCall call, @NonNull T entity) {
-    }
-
-    public void onResponse(@NonNull RequestCall call, @NonNull T entity) {
-    }
+    public abstract void onRequestSuccess(@NonNull RequestCall call, @NonNull T entity);
 
     @Override
     public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
-        onRequestError(call, e);
-        onRequestFailure(call, e);
-        onError(call, e);
-    }
-
-    @Override
-    public void onSuccess(@NonNull RequestCall call, @NonNull T entity) {
-        onRequestSuccess(call, entity);
-        onResponse(call, entity);
-    }
-
-    @Override
-    public void dispatchFailure(@NonNull RequestCall call, @NonNull IOException e) {
         // The subclass handler runs first; only afterwards is the empty view hidden and reset.
-        onFailure(call, e);
+        onRequestError(call, e);
         resetEmptyState();
     }
 
     @Override
-    public void dispatchSuccess(@NonNull RequestCall call, @NonNull T entity) {
+    public void onSuccess(@NonNull RequestCall call, @NonNull T entity) {
         // A not-logged-in response logs the user out first. The entity is still passed to
-        // the subclass handler, and content is still shown.
+        // onRequestSuccess, and content is still shown.
         if (entity instanceof BaseEntity) {
             if (((BaseEntity) entity).isNotLogin()) {
                 LoginManager.getInstance().logout();
             }
         }
-        onSuccess(call, entity);
+        onRequestSuccess(call, entity);
         showContent();
     }
 

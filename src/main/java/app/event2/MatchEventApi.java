@@ -83,7 +83,7 @@ public class MatchEventApi {
             params.put("streetNo", loc.streetNo);
         }
 
-        HttpManager.getInstance().request(tag, ServerUrls.apiHost + createEventsPath, params, callback);
+        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + createEventsPath, params, callback);
     }
 
     /**
@@ -96,7 +96,7 @@ public class MatchEventApi {
     public static void deleteEvents(Object tag, String eid, FormRequest<BaseEntity> result) {
         Map<String, String> params = ServerUrls.commonParams();
         params.put("events_id", eid);
-        HttpManager.getInstance().request(tag, ServerUrls.apiHost + delEventsPath, params, result);
+        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + delEventsPath, params, result);
     }
 
     /**
@@ -109,7 +109,7 @@ public class MatchEventApi {
     public static void getEvents(Object tag, String eventId, FormRequest<MatchDetailEntity> resultEntry) {
         Map<String, String> params = ServerUrls.commonParams();
         params.put("events_id", eventId);
-        HttpManager.getInstance().request(tag, ServerUrls.apiHost + getEventsPath, params, resultEntry);
+        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + getEventsPath, params, resultEntry);
     }
 
     /**
@@ -130,7 +130,7 @@ public class MatchEventApi {
         if (!TextUtils.isEmpty(AwayImg)) {
             params.put("away_colour", AwayImg);
         }
-        HttpManager.getInstance().request(tag, ServerUrls.apiHost + editEventsPath, params, callBack);
+        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + editEventsPath, params, callBack);
     }
 
     /**
@@ -151,7 +151,7 @@ public class MatchEventApi {
         params.put("happen_time", "" + happenTime);
         params.put("live_time", "" + liveTime);
         params.put("stream_time", "" + streamTime);
-        HttpManager.getInstance().request(tag, ServerUrls.apiHost + addEventsItemPath, params, callBack);
+        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + addEventsItemPath, params, callBack);
     }
 
     /**
@@ -165,7 +165,7 @@ public class MatchEventApi {
         Map<String, String> params = ServerUrls.commonParams();
         params.put("id", itemId);
         params.put("status", "2");
-        HttpManager.getInstance().request(tag, ServerUrls.apiHost + setEventsItemPath, params, callBack);
+        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + setEventsItemPath, params, callBack);
     }
 
     /**
@@ -180,7 +180,7 @@ public class MatchEventApi {
         Map<String, String> params = ServerUrls.commonParams();
         params.put("id", eventItemId);
         params.put("happen_type", "" + eventItemNum);
-        HttpManager.getInstance().request(tag, ServerUrls.apiHost + setEventsItemPath, params, callBack);
+        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + setEventsItemPath, params, callBack);
     }
 
     /**
@@ -193,7 +193,7 @@ public class MatchEventApi {
     public static void getEventsItems(Object tag, String eventId, FormRequest<MatchEventListEntity> successful) {
         Map<String, String> params = ServerUrls.commonParams();
         params.put("events_id", eventId);
-        HttpManager.getInstance().request(tag, ServerUrls.apiHost + getEventsItemPath, params, successful);
+        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + getEventsItemPath, params, successful);
     }
 
     /**
@@ -207,7 +207,7 @@ public class MatchEventApi {
         Map<String, String> params = ServerUrls.commonParams();
         params.put("page", "" + page);
         params.put("limit", "10");
-        HttpManager.getInstance().request(tag, ServerUrls.apiHost + getEventsListPath, params, successful);
+        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + getEventsListPath, params, successful);
     }
 
     /**
@@ -220,7 +220,7 @@ public class MatchEventApi {
     public static void shareEvent(Object tag, int type, FormRequest<BaseEntity> result) {
         Map<String, String> params = ServerUrls.commonParams();
         params.put("type", "" + type);
-        HttpManager.getInstance().request(tag, ServerUrls.apiHost + eventSharePath, params, result);
+        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + eventSharePath, params, result);
     }
 
     /**
@@ -231,7 +231,7 @@ public class MatchEventApi {
      */
     public static void getDefaultTeamLogo(Object tag, FormRequest<MatchTeamLogoEntity> result) {
         Map<String, String> params = ServerUrls.commonParams();
-        HttpManager.getInstance().request(tag, ServerUrls.apiHost + getDefaultTeamLogoPath, params, result);
+        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + getDefaultTeamLogoPath, params, result);
     }
 
     /**
@@ -240,7 +240,7 @@ public class MatchEventApi {
     public static void getWonderfulDetail(Object tag, String eventId, FormRequest<MatchDetailVideoEntity> result) {
         Map<String, String> params = ServerUrls.commonParams();
         params.put("events_id", eventId);
-        HttpManager.getInstance().request(tag, ServerUrls.apiHost + getWonderfulDetailPath, params, result);
+        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + getWonderfulDetailPath, params, result);
     }
 
     /**
@@ -255,14 +255,14 @@ public class MatchEventApi {
         Map<String, String> params = ServerUrls.commonParams();
         params.put("id", eid);
         params.put("type", "" + type);
-        HttpManager.getInstance().request(tag, ServerUrls.apiHost + setPlayTimesPath, params, targetView);
+        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + setPlayTimesPath, params, targetView);
     }
 
     public static void editEventsWeather(Object tag, String eventId, String weather, FormRequest<BaseEntity> callBack) {
         Map<String, String> params = ServerUrls.commonParams();
         params.put("events_id", eventId);
         params.put("weather", weather);
-        HttpManager.getInstance().request(tag, ServerUrls.apiHost + editEventsPath, params, callBack);
+        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + editEventsPath, params, callBack);
     }
 
     public interface PlayMode {

@@ -39,20 +39,6 @@ public abstract class FormRequest<T> {
     }
 
     /**
-     * HttpManager 在主线程调用，子类可在回调前后加入统一处理
-     */
-    public void dispatchFailure(@NonNull RequestCall call, @NonNull IOException e) {
-        onFailure(call, e);
-    }
-
-    /**
-     * HttpManager 在主线程调用，子类可在回调前后加入统一处理
-     */
-    public void dispatchSuccess(@NonNull RequestCall call, @NonNull T entity) {
-        onSuccess(call, entity);
-    }
-
-    /**
      * 子类声明的 T，沿继承链解析（如 BaseCallback&lt;UserEntity&gt; 的匿名子类）
      */
     public Type getResponseType() {

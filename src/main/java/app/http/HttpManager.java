@@ -75,13 +75,6 @@ public class HttpManager {
     }
 
     /**
-     * 同 requestForm
-     */
-    public <T> void request(Object tag, String url, Map<String, String> params, FormRequest<T> callback) {
-        requestForm(tag, url, params, callback);
-    }
-
-    /**
      * GET，参数拼在地址上；forceNetwork 时不读缓存
      */
     public <T> void requestRaw(Object tag, String url, Map<String, String> params, boolean forceNetwork,
@@ -199,7 +192,7 @@ public class HttpManager {
                 final T result = entity;
                 mainHandler.post(() -> {
                     if (!call.isCanceled()) {
-                        callback.dispatchSuccess(requestCall, result);
+                        callback.onSuccess(requestCall, result);
                     }
                 });
             }
@@ -209,7 +202,7 @@ public class HttpManager {
     private <T> void deliverFailure(RequestCall requestCall, FormRequest<T> callback, IOException e) {
         mainHandler.post(() -> {
             if (!requestCall.isCanceled()) {
-                callback.dispatchFailure(requestCall, e);
+                callback.onFailure(requestCall, e);
             }
         });
     }

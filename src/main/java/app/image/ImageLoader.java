@@ -34,16 +34,6 @@ public final class ImageLoader {
         loadRounded(view, url, placeholder, scaleType, 0, 0, RoundedCornersTransformation.CornerType.ALL, listener, circle);
     }
 
-    public static void display(ImageView view, String url, @DrawableRes int placeholder, ImageView.ScaleType scaleType,
-                               @Nullable RequestListener<Drawable> listener, boolean circle) {
-        load(view, url, placeholder, scaleType, listener, circle);
-    }
-
-    public static void loadImage(ImageView view, String url, @DrawableRes int placeholder, ImageView.ScaleType scaleType,
-                                 @Nullable RequestListener<Drawable> listener, boolean circle) {
-        load(view, url, placeholder, scaleType, listener, circle);
-    }
-
     /**
      * 四角同为 radius（px）的圆角
      */

@@ -40,18 +40,6 @@ public final class ActivityUtils {
         startIntent(context, IntentUtils.createIntentWithFlags(context, cls, extras, flags));
     }
 
-    public static void launch(Context context, Class<?> cls) {
-        startActivity(context, cls, null, 0);
-    }
-
-    public static void launch(Context context, Class<?> cls, Bundle extras) {
-        startActivity(context, cls, extras, 0);
-    }
-
-    public static void openActivity(Context context, Class<?> cls, Bundle extras) {
-        startActivity(context, cls, extras, 0);
-    }
-
     public static void startActivityForResult(Activity activity, Class<?> cls, int requestCode) {
         startActivityForResult(activity, cls, requestCode, null);
     }
@@ -75,14 +63,6 @@ public final class ActivityUtils {
         fragment.startActivityForResult(IntentUtils.createIntent(context, cls, extras), requestCode);
     }
 
-    public static void startForResult(Activity activity, Class<?> cls, int requestCode, Bundle extras) {
-        startActivityForResult(activity, cls, requestCode, extras);
-    }
-
-    public static void startForResult(Fragment fragment, Class<?> cls, int requestCode, Bundle extras) {
-        startActivityForResult(fragment, cls, requestCode, extras);
-    }
-
     // ---- ContainerActivity 承载的 Fragment ----
 
     public static Bundle containerExtras(Class<? extends Fragment> fragment, CharSequence title, Bundle params) {
@@ -100,23 +80,8 @@ public final class ActivityUtils {
         startActivity(context, container, containerExtras(fragment, title, params), 0);
     }
 
-    public static void startContainerActivity(Context context, Class<? extends Fragment> fragment,
-                                              Class<? extends Activity> container, CharSequence title) {
-        startContainerActivityWithArgs(context, fragment, container, title, null);
-    }
-
     public static void startContainer(Context context, Class<? extends Fragment> fragment,
                                       Class<? extends Activity> container, CharSequence title) {
-        startContainerActivityWithArgs(context, fragment, container, title, null);
-    }
-
-    public static void startFragment(Context context, Class<? extends Fragment> fragment,
-                                     Class<? extends Activity> container, CharSequence title) {
-        startContainerActivityWithArgs(context, fragment, container, title, null);
-    }
-
-    public static void openFragment(Context context, Class<? extends Fragment> fragment,
-                                    Class<? extends Activity> container, CharSequence title) {
         startContainerActivityWithArgs(context, fragment, container, title, null);
     }
 
@@ -164,10 +129,6 @@ public final class ActivityUtils {
         }
     }
 
-    public static boolean startActivitySafely(Context context, Intent intent) {
-        return startIntent(context, intent);
-    }
-
     // ---- 关闭与状态 ----
 
     public static void finishActivity(Activity activity) {
@@ -188,26 +149,6 @@ public final class ActivityUtils {
             return activity.isFinishing() || activity.isDestroyed();
         }
         return false;
-    }
-
-    public static boolean isFinishing(Context context) {
-        return isActivityFinishing(context);
-    }
-
-    public static boolean isFinished(Context context) {
-        return isActivityFinishing(context);
-    }
-
-    public static boolean isInvalid(Context context) {
-        return isActivityFinishing(context);
-    }
-
-    public static boolean isActivityInvalid(Context context) {
-        return isActivityFinishing(context);
-    }
-
-    public static boolean isActivityDestroyed(Context context) {
-        return isActivityFinishing(context);
     }
 
     /**

@@ -17,10 +17,6 @@ public final class ColorUtils {
         return String.format(Locale.US, "#%08X", argb);
     }
 
-    public static String colourFromIndex(int argb) {
-        return getColorName(argb);
-    }
-
     /**
      * 解析 #RRGGBB / #AARRGGBB；为空或无法解析时为白色
      */
@@ -33,9 +29,5 @@ public final class ColorUtils {
         } catch (IllegalArgumentException e) {
             return Color.WHITE;
         }
-    }
-
-    public static int parseColour(String name) {
-        return parseColor(name);
     }
 }

@@ -22,10 +22,6 @@ public final class KeyboardUtils {
         }
     }
 
-    public static void hideSoftInput(View view) {
-        hideKeyboard(view);
-    }
-
     public static void showKeyboard(View view) {
         if (view == null) {
             return;

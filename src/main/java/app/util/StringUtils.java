@@ -43,11 +43,4 @@ public final class StringUtils {
         // 经 BigDecimal 按十进制字面值取整，避免 2.45 之类的二进制误差
         return format.format(new BigDecimal(Double.toString(value)));
     }
-
-    /**
-     * 字符串的 MD5 摘要（小写十六进制）
-     */
-    public static String digest(String value) {
-        return HashUtils.hash(value);
-    }
 }

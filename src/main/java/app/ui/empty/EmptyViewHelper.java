@@ -198,13 +198,6 @@ public class EmptyViewHelper {
         }
     }
 
-    /**
-     * 设置空数据时的提示文字（在显示空视图之后调用）
-     */
-    public void setEmptyTips(int resId) {
-        setEmptyText(resId);
-    }
-
 
     /**
      * 显示错误视图

@@ -49,12 +49,6 @@ public abstract class BaseActivity extends AppActivity implements EmptyViewHelpe
     public EmptyViewHelper getStatusLayout() {
         return delegate;
     }
-    public void showLoading() {
-        onLoadingStarted();
-    }
-    public void dismissLoadMoreView() {
-        onContentShown();
-    }
     public Activity getActivity() {
         return this;
     }

@@ -27,18 +27,8 @@ public abstract class BaseFragment extends AppFragment implements EmptyViewHelpe
     }
     @LayoutRes
     public abstract int getLayoutId();
-    // Fragments write either initViews/initData or initView/loadData; the defaults forward to the
-    // second pair, so whichever a fragment overrides is what runs.
-    public void initViews(View rootView, @Nullable Bundle savedInstanceState) {
-        initView(rootView, savedInstanceState);
-    }
-    public void initView(View rootView, @Nullable Bundle savedInstanceState) {
-    }
-    public void initData() {
-        loadData();
-    }
-    public void loadData() {
-    }
+    public abstract void initViews(View rootView, @Nullable Bundle savedInstanceState);
+    public abstract void initData();
 
     private final String className = getClass().getName();
     public final String getClassName() {
@@ -50,10 +40,6 @@ public abstract class BaseFragment extends AppFragment implements EmptyViewHelpe
     @NonNull
     public EmptyViewHelper getDelegate() {
         return delegate;
-    }
-
-    public void showEmptyView() {
-        onContentShown();
     }
 
     /**

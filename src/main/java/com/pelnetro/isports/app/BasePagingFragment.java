@@ -156,31 +156,4 @@ public abstract class BasePagingFragment extends BaseFragment implements OnRefre
         // Counts as cancelled once the fragment has left its activity.
         return !isAdded();
     }
-
-    // The names subclasses call and override for the listener methods above.
-    public void setRefreshEnabled(boolean enabled) {
-        onEnabledChanged(enabled);
-    }
-    public void setRefreshEnable(boolean enabled) {
-        onEnabledChanged(enabled);
-    }
-    public void setLoadMoreEnabled(boolean enabled) {
-        onVisibleChanged(enabled);
-    }
-    public void setLoadMoreEnable(boolean enabled) {
-        onVisibleChanged(enabled);
-    }
-    public void updatePaging(int current, int total) {
-        onRangeSet(current, total);
-    }
-    @Override
-    public void onStep(int page) {
-        loadData(page);
-    }
-    public void loadData(int page) {
-        onLoadData(page);
-    }
-    public void onLoadData(int page) {
-    }
-
 }

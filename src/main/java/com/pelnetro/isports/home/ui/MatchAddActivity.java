@@ -415,7 +415,7 @@ public class MatchAddActivity extends BindingActivity<MatchAddLayoutBinding> {
     private void showTimePicker() {
         // This skips showing the panel when ActivityUtils reports the page invalid, because the
         // panel is attached through the fragment manager.
-        if (ActivityUtils.isInvalid(this)) {
+        if (ActivityUtils.isActivityFinishing(this)) {
             return;
         }
 
@@ -458,12 +458,12 @@ public class MatchAddActivity extends BindingActivity<MatchAddLayoutBinding> {
     private void createMatch(EventCreateInfo request) {
         MatchEventApi.createEvents(getClassName(), request, new BaseCallback<BaseEntity>(this, true) {
             @Override
-            public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
+            public void onRequestError(@NonNull RequestCall call, @NonNull IOException e) {
                 ToastUtils.showToastResource(R.string.request_failed);
             }
 
             @Override
-            public void onSuccess(@NonNull RequestCall call, @NonNull BaseEntity result) {
+            public void onRequestSuccess(@NonNull RequestCall call, @NonNull BaseEntity result) {
                 if (result.isSuccess()) {
                     ToastUtils.showToastResource(R.string.match_add_success);
                     // Code 4097 is posted through EventBusFacade for other screens before this

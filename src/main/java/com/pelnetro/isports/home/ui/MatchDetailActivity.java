@@ -222,9 +222,9 @@ public class MatchDetailActivity extends BindingActivity<MatchDetailLayoutBindin
         binding.tvAwayName.setText(item.getAway_name());
 
         // 队伍logo.
-        ImageLoader.display(binding.ivHomeLogo, item.getHome_icon(), R.mipmap.team_default_ic,
+        ImageLoader.load(binding.ivHomeLogo, item.getHome_icon(), R.mipmap.team_default_ic,
                 ImageView.ScaleType.CENTER_CROP, null, false);
-        ImageLoader.display(binding.ivAwayLogo, item.getAway_icon(), R.mipmap.team_default_ic,
+        ImageLoader.load(binding.ivAwayLogo, item.getAway_icon(), R.mipmap.team_default_ic,
                 ImageView.ScaleType.CENTER_CROP, null, false);
 
         // 球衣.
@@ -293,7 +293,7 @@ public class MatchDetailActivity extends BindingActivity<MatchDetailLayoutBindin
      */
     private void applyMatch(MatchDetailItem item) {
         // 页面状态检测.
-        if (ActivityUtils.isInvalid(this)) {
+        if (ActivityUtils.isActivityFinishing(this)) {
             return;
         }
 
@@ -346,7 +346,7 @@ public class MatchDetailActivity extends BindingActivity<MatchDetailLayoutBindin
                 super.onResult(channel);
 
                 // 分享上报，2表示赛事分享
-                MatchEventApi.shareEvent(MatchDetailActivity.this.getClassName(), 2, BaseCallback.EMPTY);
+                MatchEventApi.shareEvent(MatchDetailActivity.this.getClassName(), 2, BaseCallback.ignored);
             }
         });
     }
@@ -423,7 +423,7 @@ public class MatchDetailActivity extends BindingActivity<MatchDetailLayoutBindin
 
                             // 分享上报，1表示视频分享
                             MatchEventApi.shareEvent(MatchDetailActivity.this.getClassName(), 1,
-                                    BaseCallback.EMPTY);
+                                    BaseCallback.ignored);
                         }
                     });
                 }

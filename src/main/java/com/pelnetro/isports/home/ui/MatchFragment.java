@@ -77,7 +77,7 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         refreshList();
     }
 
@@ -94,7 +94,7 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
     }
 
     @Override
-    public void initView(View contentView, Bundle savedInstanceState) {
+    public void initViews(View contentView, Bundle savedInstanceState) {
         EventBusFacade.registerIfAbsent(this);
 
         binding.ivHeader.setOnClickListener(this::onHeaderClick);
@@ -156,7 +156,7 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
 
     @Override
     public boolean isEmpty() {
-        // Counts as empty before initView builds the adapter, when it has no rows, or whenever the
+        // Counts as empty before initViews builds the adapter, when it has no rows, or whenever the
         // user is logged out.
         return sectionAdapter == null || sectionAdapter.getItemCount() == 0 || !LoginManager.getInstance().isLoggedIn();
     }
@@ -184,7 +184,7 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
      */
     private void openAddMatch() {
         if (LoginManager.getInstance().isLoggedIn()) {
-            ActivityUtils.launch(getActivity(), MatchAddActivity.class);
+            ActivityUtils.startActivity(getActivity(), MatchAddActivity.class);
         } else {
             LoginManager.getInstance().startLogin(getActivity());
         }
@@ -200,7 +200,7 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
         if (item.getLive_status() == 2) {
             Bundle bundle = new Bundle();
             bundle.putString("key_id", item.getId());
-            ActivityUtils.launch(getActivity(), MatchDetailActivity.class, bundle);
+            ActivityUtils.startActivity(getActivity(), MatchDetailActivity.class, bundle);
         } else {
             if (LoginManager.getInstance().isLoggedIn()) {
                 int examineStatus = item.getExamine_status();
@@ -438,7 +438,7 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
             public void onResult(int result) {
                 super.onResult(result);
                 startRecorder(item);
-                MatchEventApi.shareEvent(getClassName(), 2, BaseCallback.NO_OP);
+                MatchEventApi.shareEvent(getClassName(), 2, BaseCallback.ignored);
             }
         });
     }
@@ -458,7 +458,7 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
             Bundle bundle = new Bundle();
             bundle.putString("key_id", item.getId());
             bundle.putParcelable("key_data", item);
-            ActivityUtils.launch(getActivity(), MatchRecorderActivity.class, bundle);
+            ActivityUtils.startActivity(getActivity(), MatchRecorderActivity.class, bundle);
         } else {
             XXPermissions.with(this).permission(permissions).request(new MatchFragmentPermissionCallback(MatchFragment.this, item));
         }
@@ -498,12 +498,12 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
         // Failures are ignored, so currentPage keeps whatever value it was requested with.
         MatchEventApi.getEventsList(getClassName(), page, new BaseCallback<MatchListEntity>(this) {
             @Override
-            public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
+            public void onRequestError(@NonNull RequestCall call, @NonNull IOException e) {
 
             }
 
             @Override
-            public void onSuccess(@NonNull RequestCall call, @NonNull MatchListEntity result) {
+            public void onRequestSuccess(@NonNull RequestCall call, @NonNull MatchListEntity result) {
                 MatchListEntity.MatchListData data = result.getData();
                 applyMatchListData(data);
             }
@@ -533,12 +533,12 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
     private void deleteMatchOnServer(String matchId) {
         MatchEventApi.deleteEvents(getClassName(), matchId, new BaseCallback<BaseEntity>(this) {
             @Override
-            public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
+            public void onRequestError(@NonNull RequestCall call, @NonNull IOException e) {
 
             }
 
             @Override
-            public void onSuccess(@NonNull RequestCall call, @NonNull BaseEntity result) {
+            public void onRequestSuccess(@NonNull RequestCall call, @NonNull BaseEntity result) {
             }
         });
     }
@@ -572,7 +572,7 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with registerIfAbsent in initView.
+        // Pairs with registerIfAbsent in initViews.
         EventBusFacade.unregisterIfRegistered(this);
     }
 
@@ -621,7 +621,7 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
     public void onContentShown() {
         super.onContentShown();
         // Sets the text for the empty view that replaces refresh_layout.
-        getDelegate().setEmptyTips(R.string.match_list_empty_tips);
+        getDelegate().setEmptyText(R.string.match_list_empty_tips);
         binding.refreshLayout.finishRefresh();
     }
 

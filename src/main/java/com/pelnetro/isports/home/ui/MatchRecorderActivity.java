@@ -528,7 +528,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         if (TextUtils.isEmpty(code)) {
             return;
         }
-        ColorDrawable drawable = new ColorDrawable(ColorUtils.parseColour(code));
+        ColorDrawable drawable = new ColorDrawable(ColorUtils.parseColor(code));
         if (isHome) {
             mViewBinding.ivHomeStyle.setImageDrawable(drawable);
         } else {
@@ -546,9 +546,9 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
             return -1;
         }
         if (isHome) {
-            return ColorUtils.parseColour(item.getHome_colour());
+            return ColorUtils.parseColor(item.getHome_colour());
         }
-        return ColorUtils.parseColour(item.getAway_colour());
+        return ColorUtils.parseColor(item.getAway_colour());
     }
 
     /**
@@ -645,7 +645,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
                         // After a share result, share type 2 is reported with the default
                         // callback.
                         MatchEventApi.shareEvent(MatchRecorderActivity.this.getClassName(), 2,
-                                BaseCallback.DEFAULT);
+                                BaseCallback.ignored);
                     }
                 });
     }
@@ -796,7 +796,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         }
         // The picked colour is applied locally and uploaded with both teams' current colours.
         // Offline, nothing changes and the menu stays open.
-        String colourStr = ColorUtils.colourFromIndex(colourIndex);
+        String colourStr = ColorUtils.getColorName(colourIndex);
         if (isHome) {
             details.setHome_colour(colourStr);
         } else {

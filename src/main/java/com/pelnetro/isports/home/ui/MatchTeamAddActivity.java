@@ -127,7 +127,7 @@ public class MatchTeamAddActivity extends BindingActivity<MatchTeamAddLayoutBind
             historyAdapter.clearItems();
         }
 
-        getStatusLayout().setEmptyTips(R.string.match_team_history_empty_tips);
+        getStatusLayout().setEmptyText(R.string.match_team_history_empty_tips);
 
         // Clears the cache store as well as the list on screen.
         MatchCacheStore.getInstance().clearTeamItems();
@@ -138,7 +138,7 @@ public class MatchTeamAddActivity extends BindingActivity<MatchTeamAddLayoutBind
     }
 
     private void refreshHistory() {
-        showLoading();
+        onLoadingStarted();
         // The cache store is read off the UI thread, and bindHistory then runs back on it.
         ThreadUtils.runInBackground(this::loadHistory);
     }
@@ -162,9 +162,9 @@ public class MatchTeamAddActivity extends BindingActivity<MatchTeamAddLayoutBind
 
         binding.ivDelete.setVisibility(adapter.isDataEmpty() ? View.GONE : View.VISIBLE);
 
-        dismissLoadMoreView();
+        onContentShown();
 
-        getStatusLayout().setEmptyTips(R.string.match_team_history_empty_tips);
+        getStatusLayout().setEmptyText(R.string.match_team_history_empty_tips);
     }
 
     private void onHistoryItemClick(MatchTeamHistoryAdapter adapter, ViewGroup parent, View view, int position) {
@@ -206,7 +206,7 @@ public class MatchTeamAddActivity extends BindingActivity<MatchTeamAddLayoutBind
         }
 
         // hide input keyboard if shown
-        KeyboardUtils.hideSoftInput(anchor);
+        KeyboardUtils.hideKeyboard(anchor);
 
         MatchTeamLogoSelectPopup menuPopup = new MatchTeamLogoSelectPopup(getActivity());
 
@@ -219,7 +219,7 @@ public class MatchTeamAddActivity extends BindingActivity<MatchTeamAddLayoutBind
 
             @Override
             public void onDefaultSelected(PopupWindow popupWindow) {
-                ActivityUtils.startFragment(MatchTeamAddActivity.this.getActivity(), MatchTeamLogoSelectFragment.class, ContainerActivity.class,
+                ActivityUtils.startContainer(MatchTeamAddActivity.this.getActivity(), MatchTeamLogoSelectFragment.class, ContainerActivity.class,
                         ScreenUtils.getAppResources().getString(R.string.match_team_logo_select));
             }
 
@@ -342,7 +342,7 @@ public class MatchTeamAddActivity extends BindingActivity<MatchTeamAddLayoutBind
                 bundle.putParcelable("key_source", sourceUri);
                 // The Uri is passed under "key_source", and the crop result comes back with
                 // request code 260.
-                ActivityUtils.startForResult(this, ImageClipActivity.class, 260, bundle);
+                ActivityUtils.startActivityForResult(this, ImageClipActivity.class, 260, bundle);
             }
         } else if (requestCode == 260) {
             // process crop result
@@ -378,7 +378,7 @@ public class MatchTeamAddActivity extends BindingActivity<MatchTeamAddLayoutBind
         binding.tvAddLogo.setVisibility(View.INVISIBLE);
         binding.ivLogo.setVisibility(View.VISIBLE);
 
-        ImageLoader.loadImage(binding.ivLogo, logo, R.mipmap.team_default_ic, ImageView.ScaleType.CENTER_CROP, null, false);
+        ImageLoader.load(binding.ivLogo, logo, R.mipmap.team_default_ic, ImageView.ScaleType.CENTER_CROP, null, false);
     }
 
     /**

@@ -66,7 +66,7 @@ public class MatchTeamLogoSelectFragment extends RecyclerFragment<MatchTeamLogoA
             });
         }
         // Pull-to-refresh is off, so the grid is only filled through onStep.
-        setRefreshEnabled(false);
+        onEnabledChanged(false);
     }
 
     /**
@@ -158,14 +158,14 @@ public class MatchTeamLogoSelectFragment extends RecyclerFragment<MatchTeamLogoA
         BaseCallback<MatchTeamLogoEntity> callback = new BaseCallback<MatchTeamLogoEntity>(this)
         {
             @Override
-            public void onSuccess(@NonNull RequestCall request, @NonNull MatchTeamLogoEntity response)
+            public void onRequestSuccess(@NonNull RequestCall request, @NonNull MatchTeamLogoEntity response)
             {
                 setLogoList(response.getData());
             }
 
             // On failure the grid keeps whatever it already showed.
             @Override
-            public void onFailure(@NonNull RequestCall request, @NonNull IOException exception)
+            public void onRequestError(@NonNull RequestCall request, @NonNull IOException exception)
             {
             }
         };

@@ -267,7 +267,7 @@ public class MatchVideoDetailActivity extends BindingActivity<MatchVideoDetailLa
                 public void onResult(int type) {
                     super.onResult(type);
                     // 上报分享成功
-                    MatchEventApi.shareEvent(MatchVideoDetailActivity.this.getClassName(), 1, BaseCallback.noopCallback);
+                    MatchEventApi.shareEvent(MatchVideoDetailActivity.this.getClassName(), 1, BaseCallback.ignored);
                 }
             });
         }
@@ -571,7 +571,7 @@ public class MatchVideoDetailActivity extends BindingActivity<MatchVideoDetailLa
                     public void onResult(int type) {
                         super.onResult(type);
                         // 上报分享成功
-                        MatchEventApi.shareEvent(MatchVideoDetailActivity.this.getClassName(), 1, BaseCallback.noopCallback);
+                        MatchEventApi.shareEvent(MatchVideoDetailActivity.this.getClassName(), 1, BaseCallback.ignored);
                     }
                 });
     }
@@ -583,7 +583,7 @@ public class MatchVideoDetailActivity extends BindingActivity<MatchVideoDetailLa
      */
     private void playMatch(MatchDetailItem matchDetailItem) {
         // 页面结束，不再绘制界面
-        if (ActivityUtils.isFinished(this)) {
+        if (ActivityUtils.isActivityFinishing(this)) {
             return;
         }
 
@@ -711,7 +711,7 @@ public class MatchVideoDetailActivity extends BindingActivity<MatchVideoDetailLa
         UserItem userItem = matchDetailItem.getUser_info();
         if (userItem != null) {
             // 用户头像
-            ImageLoader.loadImage(binding.ivAvatar,
+            ImageLoader.load(binding.ivAvatar,
                     userItem.getAvatar(),
                     R.mipmap.user_avatar_default_ic, ImageView.ScaleType.CENTER_CROP, null, false);
             binding.tvUserName.setText(userItem.getNickname());

@@ -125,7 +125,7 @@ public class MatchVideoTabFragment extends RecyclerFragment<MatchVideoListAdapte
         // fragment for its whole lifetime. registerIfAbsent stops a second initViews call from
         // registering twice.
         EventBusFacade.registerIfAbsent(this);
-        // matchId is read before super.initViews. onLoadData returns without loading while matchId
+        // matchId is read before super.initViews. onStep returns without loading while matchId
         // is empty.
         if (getArguments() != null) {
             matchId = getArguments().getString("key_id");
@@ -144,9 +144,9 @@ public class MatchVideoTabFragment extends RecyclerFragment<MatchVideoListAdapte
         optionTeamView.setOnClickListener(this::showOptionsPopup);
         sortView.setOnClickListener(this::showSortPopup);
         //没有下拉刷新
-        setRefreshEnable(false);
+        onEnabledChanged(false);
         //不显示加载下一页的进度条
-        setLoadMoreEnable(false);
+        onVisibleChanged(false);
         final ViewGroup rv = getRecyclerView();
         if (rv != null) {
             // Adds ui_20px of padding on the left and right of the grid only.
@@ -198,7 +198,7 @@ public class MatchVideoTabFragment extends RecyclerFragment<MatchVideoListAdapte
         if (videoList != null && !videoList.isEmpty()) {
             applyFilters(videoList);
         } else {
-            showEmptyView();
+            onContentShown();
         }
     }
 
@@ -276,7 +276,7 @@ public class MatchVideoTabFragment extends RecyclerFragment<MatchVideoListAdapte
     private void loadVideos(String matchId) {
         MatchEventApi.getWonderfulDetail(getClassName(), matchId, new BaseCallback<MatchDetailVideoEntity>(this) {
             @Override
-            public void onSuccess(@NonNull RequestCall httpRequest, @NonNull MatchDetailVideoEntity resultData) {
+            public void onRequestSuccess(@NonNull RequestCall httpRequest, @NonNull MatchDetailVideoEntity resultData) {
                 // A null list is stored as it is; applyFilters then returns without changing the
                 // shown data.
                 List<MatchVideoItem> videoList = resultData.getData();
@@ -284,7 +284,7 @@ public class MatchVideoTabFragment extends RecyclerFragment<MatchVideoListAdapte
             }
 
             @Override
-            public void onFailure(@NonNull RequestCall httpRequest, @NonNull IOException httpException) {
+            public void onRequestError(@NonNull RequestCall httpRequest, @NonNull IOException httpException) {
 
             }
         });
@@ -321,7 +321,7 @@ public class MatchVideoTabFragment extends RecyclerFragment<MatchVideoListAdapte
     }
 
     @Override
-    public void onLoadData(int page) {
+    public void onStep(int page) {
         String matchId = this.matchId;
         if (TextUtils.isEmpty(matchId)) {
             return;

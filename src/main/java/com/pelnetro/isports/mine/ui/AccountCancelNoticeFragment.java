@@ -57,7 +57,7 @@ public class AccountCancelNoticeFragment extends BindingFragment<MineAccountCanc
 	 */
 	private void navigateToVerify(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		ActivityUtils.startFragment(getActivity(), AccountCancelVerifyFragment.class, ContainerActivity.class,
+		ActivityUtils.startContainer(getActivity(), AccountCancelVerifyFragment.class, ContainerActivity.class,
 				ScreenUtils.getAppResources().getString(R.string.mine_mobile_verify));
 		ActivityUtils.finishActivity(getActivity());
 	}

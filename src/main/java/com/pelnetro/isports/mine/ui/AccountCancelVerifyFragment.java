@@ -161,12 +161,12 @@ public class AccountCancelVerifyFragment extends BindingFragment<MineAccountCanc
 		LoginApi.sendSmsCode(getClassName(), mobile, "logout",
 				imageCode, captcha, new BaseCallback<BaseEntity>(this, true) {
 			@Override
-			public void onError(@NonNull RequestCall request, @NonNull IOException exception) {
+			public void onRequestError(@NonNull RequestCall request, @NonNull IOException exception) {
 				ToastUtils.showToastResource(R.string.request_failed);
 			}
 
 			@Override
-			public void onSuccess(@NonNull RequestCall request, @NonNull BaseEntity response) {
+			public void onRequestSuccess(@NonNull RequestCall request, @NonNull BaseEntity response) {
 				if (response.isSuccess()) {
 					startCountDown();
 				} else {
@@ -182,12 +182,12 @@ public class AccountCancelVerifyFragment extends BindingFragment<MineAccountCanc
 	private void confirmCancel(String mobile, String smsCode) {
 		LoginApi.applyLogout(getClassName(), mobile, smsCode, new BaseCallback<BaseEntity>(this, true) {
 			@Override
-			public void onError(@NonNull RequestCall request, @NonNull IOException exception) {
+			public void onRequestError(@NonNull RequestCall request, @NonNull IOException exception) {
 				ToastUtils.showToastResource(R.string.mine_login_failed);
 			}
 
 			@Override
-			public void onSuccess(@NonNull RequestCall request, @NonNull BaseEntity response) {
+			public void onRequestSuccess(@NonNull RequestCall request, @NonNull BaseEntity response) {
 				if (response.isSuccess()) {
 					// Logs out locally before navigating, so MainActivity opens without the
 					// cancelled account. CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity

@@ -44,7 +44,7 @@ public class AccountSafeFragment extends BindingFragment<MineAccountSafeLayoutBi
 	 * screen stays on the back stack.
 	 */
 	private void onAccountCancelClick(View view) {
-		ActivityUtils.startFragment(getActivity(), AccountCancelNoticeFragment.class, ContainerActivity.class,
+		ActivityUtils.startContainer(getActivity(), AccountCancelNoticeFragment.class, ContainerActivity.class,
 				ScreenUtils.getAppResources().getString(R.string.mine_account_cancel_notice));
 	}
 
@@ -60,7 +60,7 @@ public class AccountSafeFragment extends BindingFragment<MineAccountSafeLayoutBi
 	 */
 	private void navigateToMobileVerify(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		ActivityUtils.startFragment(getActivity(), MobileModifyVerifyFragment.class, ContainerActivity.class,
+		ActivityUtils.startContainer(getActivity(), MobileModifyVerifyFragment.class, ContainerActivity.class,
 				ScreenUtils.getAppResources().getString(R.string.mine_mobile_verify));
 	}
 }

@@ -28,7 +28,7 @@ public class ContactUsFragment extends BindingFragment<MineContactUsLayoutBindin
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 

@@ -258,13 +258,13 @@ public class LoginActivity extends BindingActivity<MineLoginLayoutBinding> {
         LoginApi.loginWithMobile(getClassName(), mobile, smsCode, new BaseCallback<UserEntity>(this, true) {
 
             @Override
-            public void onError(@NonNull RequestCall call, @NonNull IOException e) {
+            public void onRequestError(@NonNull RequestCall call, @NonNull IOException e) {
                 // 登录失败
                 ToastUtils.showToastResource(R.string.mine_login_failed);
             }
 
             @Override
-            public void onResponse(@NonNull RequestCall call, @NonNull UserEntity entity) {
+            public void onRequestSuccess(@NonNull RequestCall call, @NonNull UserEntity entity) {
                 if (entity.isSuccess()) {
                     // 登录成功
                     LoginManager.getInstance().onLoginSuccess(entity.getData());
@@ -288,12 +288,12 @@ public class LoginActivity extends BindingActivity<MineLoginLayoutBinding> {
     private void requestSmsCode(String mobile, String imageCode, String captchaCode) {
         LoginApi.sendSmsCode(getClassName(), mobile, "login", imageCode, captchaCode, new BaseCallback<BaseEntity>(this, true) {
             @Override
-            public void onError(@NonNull RequestCall call, @NonNull IOException e) {
+            public void onRequestError(@NonNull RequestCall call, @NonNull IOException e) {
                 ToastUtils.showToastResource(R.string.request_failed);
             }
 
             @Override
-            public void onResponse(@NonNull RequestCall call, @NonNull BaseEntity entity) {
+            public void onRequestSuccess(@NonNull RequestCall call, @NonNull BaseEntity entity) {
                 if (entity.isSuccess()) {
                     // 开始倒计时
                     startSmsCountdown();

@@ -53,7 +53,7 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         if (LoginManager.getInstance().isLoggedIn()) {
             // 获取用户信息
             fetchUserInfo();
@@ -176,7 +176,7 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> {
      */
     private void openContactUs() {
         // 联系我们
-        ActivityUtils.openFragment(getActivity(), ContactUsFragment.class, ContainerActivity.class,
+        ActivityUtils.startContainer(getActivity(), ContactUsFragment.class, ContainerActivity.class,
                 ScreenUtils.getAppResources().getString(R.string.mine_contact_us));
         // 埋点
         EventTracker.trackMineClick(getActivity(), "联系我们");
@@ -198,7 +198,7 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> {
             args.putByteArray("key_data", SupportInfo.buildSupportInfo());
             // 是否立即关闭
             args.putBoolean("key_close", true);
-            ActivityUtils.openActivity(getActivity(), WebActivity.class, args);
+            ActivityUtils.startActivity(getActivity(), WebActivity.class, args);
         } else {
             LoginManager.getInstance().startLogin(getActivity());
         }
@@ -212,7 +212,7 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> {
     private void openSystemMessage() {
         // 系统消息
         if (LoginManager.getInstance().isLoggedIn()) {
-            ActivityUtils.openFragment(getActivity(), UserMessageFragment.class, ContainerActivity.class,
+            ActivityUtils.startContainer(getActivity(), UserMessageFragment.class, ContainerActivity.class,
                     ScreenUtils.getAppResources().getString(R.string.mine_system_message));
         } else {
             LoginManager.getInstance().startLogin(getActivity());
@@ -229,11 +229,11 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> {
         if (LoginManager.getInstance().isLoggedIn()) {
             if (LoginManager.getInstance().isFaceIdVerified()) {
                 // 直接到达 实名认证结果 页面
-                ActivityUtils.openFragment(getActivity(), NameAuthResultFragment.class, ContainerActivity.class,
+                ActivityUtils.startContainer(getActivity(), NameAuthResultFragment.class, ContainerActivity.class,
                         ScreenUtils.getAppResources().getString(R.string.mine_name_auth));
             } else {
                 // 到达 实名认证页面
-                ActivityUtils.openFragment(getActivity(), NameAuthFragment.class, ContainerActivity.class,
+                ActivityUtils.startContainer(getActivity(), NameAuthFragment.class, ContainerActivity.class,
                         ScreenUtils.getAppResources().getString(R.string.mine_name_auth));
             }
         } else {
@@ -248,7 +248,7 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> {
      */
     private void openSettings() {
         // 设置
-        ActivityUtils.openFragment(getActivity(), SettingsFragment.class, ContainerActivity.class,
+        ActivityUtils.startContainer(getActivity(), SettingsFragment.class, ContainerActivity.class,
                 ScreenUtils.getAppResources().getString(R.string.settings));
         // 埋点
         EventTracker.trackMineClick(getActivity(), "设置");
@@ -273,7 +273,7 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> {
      */
     private void openUserInfo() {
         if (LoginManager.getInstance().isLoggedIn()) {
-            ActivityUtils.openFragment(getActivity(), UserInfoFragment.class,
+            ActivityUtils.startContainer(getActivity(), UserInfoFragment.class,
                     ContainerActivity.class,
                     ScreenUtils.getAppResources().getString(R.string.mine_user_info));
         } else {
@@ -290,7 +290,7 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> {
     private void fetchUserInfo() {
         LoginApi.fetchUserProfile(getClassName(), new BaseCallback<UserEntity>(this) {
             @Override
-            public void onResponse(@NonNull RequestCall call, @NonNull UserEntity entity) {
+            public void onRequestSuccess(@NonNull RequestCall call, @NonNull UserEntity entity) {
                 User user = entity.getData();
                 if (user != null) {
                     LoginManager.getInstance().setCurrentUser(user);
@@ -299,7 +299,7 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> {
             }
 
             @Override
-            public void onError(@NonNull RequestCall call, @NonNull IOException e) {
+            public void onRequestError(@NonNull RequestCall call, @NonNull IOException e) {
 
             }
         });

@@ -193,7 +193,7 @@ public class MobileModifyBindFragment extends BindingFragment<MineMobileModifyBi
             }
 
             @Override
-            public void onRequestFailure(@NonNull RequestCall call, @NonNull IOException e) {
+            public void onRequestError(@NonNull RequestCall call, @NonNull IOException e) {
                 ToastUtils.showToastResource(R.string.request_failed);
             }
         };
@@ -242,7 +242,7 @@ public class MobileModifyBindFragment extends BindingFragment<MineMobileModifyBi
             }
 
             @Override
-            public void onRequestFailure(@NonNull RequestCall call, @NonNull IOException e) {
+            public void onRequestError(@NonNull RequestCall call, @NonNull IOException e) {
                 ToastUtils.showToastResource(R.string.request_failed);
             }
         };

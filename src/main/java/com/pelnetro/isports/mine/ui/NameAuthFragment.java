@@ -62,7 +62,7 @@ public class NameAuthFragment extends BindingFragment<MineNameAuthLayoutBinding>
         if (currentUser != null) {
             currentUser.setFace_id(1);
         }
-        ActivityUtils.startContainerActivity(getActivity(), NameAuthResultFragment.class, ContainerActivity.class, ScreenUtils.getAppResources().getString(R.string.mine_name_auth));
+        ActivityUtils.startContainer(getActivity(), NameAuthResultFragment.class, ContainerActivity.class, ScreenUtils.getAppResources().getString(R.string.mine_name_auth));
         // Finish the form so going back from the result page does not return here.
         ActivityUtils.finishActivity(getActivity());
     }
@@ -151,7 +151,7 @@ public class NameAuthFragment extends BindingFragment<MineNameAuthLayoutBinding>
             }
 
             @Override
-            public void onRequestFailure(@NonNull RequestCall call, @NonNull IOException e) {
+            public void onRequestError(@NonNull RequestCall call, @NonNull IOException e) {
                 showAuthFailed();
             }
         };
@@ -174,7 +174,7 @@ public class NameAuthFragment extends BindingFragment<MineNameAuthLayoutBinding>
             }
 
             @Override
-            public void onRequestFailure(@NonNull RequestCall call, @NonNull IOException e) {
+            public void onRequestError(@NonNull RequestCall call, @NonNull IOException e) {
                 showAuthFailed();
             }
         };
@@ -196,7 +196,7 @@ public class NameAuthFragment extends BindingFragment<MineNameAuthLayoutBinding>
             }
 
             @Override
-            public void onRequestFailure(@NonNull RequestCall call, @NonNull IOException e) {
+            public void onRequestError(@NonNull RequestCall call, @NonNull IOException e) {
                 ToastUtils.showToastResource(R.string.request_failed);
             }
         };

@@ -60,7 +60,7 @@ public class NicknameFragment extends BindingFragment<MineNicknameLayoutBinding>
     private void requestNicknameUpdate(final String nickname) {
         LoginApi.replaceNickname(getClassName(), nickname, new BaseCallback<BaseEntity>(this, true) {
             @Override
-            public void onSuccess(@NonNull RequestCall request, @NonNull BaseEntity response) {
+            public void onRequestSuccess(@NonNull RequestCall request, @NonNull BaseEntity response) {
                 // A delivered response can still report failure. Then only the server's message is
                 // shown and the screen stays open.
                 if (response.isSuccess()) {
@@ -71,7 +71,7 @@ public class NicknameFragment extends BindingFragment<MineNicknameLayoutBinding>
             }
 
             @Override
-            public void onFailure(@NonNull RequestCall request, @NonNull IOException error) {}
+            public void onRequestError(@NonNull RequestCall request, @NonNull IOException error) {}
         });
     }
 
@@ -89,7 +89,7 @@ public class NicknameFragment extends BindingFragment<MineNicknameLayoutBinding>
 
         Activity activity = getActivity();
         // If the activity is invalid, no result is delivered and nothing is finished.
-        if (ActivityUtils.isActivityInvalid(activity)) {
+        if (ActivityUtils.isActivityFinishing(activity)) {
             return;
         }
 

@@ -73,14 +73,14 @@ public class PushSettingsFragment extends BindingFragment<MinePushSettingsLayout
     private void saveSettings(final PushSettingsParams params) {
         LoginApi.setPushSettings(getClassName(), params, new BaseCallback<BaseEntity>(this) {
             @Override
-            public void onSuccess(@NonNull RequestCall request, @NonNull BaseEntity response) {
+            public void onRequestSuccess(@NonNull RequestCall request, @NonNull BaseEntity response) {
                 if (response.isSuccess()) {
                     PushSettingsFragment.this.onSettingsSaved(params);
                 }
             }
 
             @Override
-            public void onFailure(@NonNull RequestCall request, @NonNull IOException error) {}
+            public void onRequestError(@NonNull RequestCall request, @NonNull IOException error) {}
         });
     }
 
@@ -92,12 +92,12 @@ public class PushSettingsFragment extends BindingFragment<MinePushSettingsLayout
     private void loadSettings() {
         LoginApi.getPushSettings(getClassName(), new BaseCallback<PushSettingsEntity>(this) {
             @Override
-            public void onSuccess(@NonNull RequestCall request, @NonNull PushSettingsEntity response) {
+            public void onRequestSuccess(@NonNull RequestCall request, @NonNull PushSettingsEntity response) {
                 PushSettingsFragment.this.onSettingsLoaded(response.getData());
             }
 
             @Override
-            public void onFailure(@NonNull RequestCall request, @NonNull IOException error) {}
+            public void onRequestError(@NonNull RequestCall request, @NonNull IOException error) {}
         });
     }
 

@@ -128,7 +128,7 @@ public class SettingsFragment extends BindingFragment<MineSettingsLayoutBinding>
     private void openMarket() {
         // 进入应用商店对应的应用详情
         String scheme = "market://details?id=" + AppConfig.getInstance().getContext().getPackageName();
-        ActivityUtils.startActivitySafely(getActivity(), ActivityUtils.createViewIntent(scheme));
+        ActivityUtils.startIntent(getActivity(), ActivityUtils.createViewIntent(scheme));
     }
 
     /**

@@ -64,7 +64,7 @@ public class UserAvatarSelectFragment extends RecyclerFragment<UserAvatarAdapter
             });
         }
         // 禁用加载更多
-        setLoadMoreEnabled(false);
+        onVisibleChanged(false);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class UserAvatarSelectFragment extends RecyclerFragment<UserAvatarAdapter
     }
 
     @Override
-    public void loadData(int page) {
+    public void onStep(int page) {
         // The page number is unused. All default avatars come in one request, and load-more is
         // turned off in initViews.
         loadAvatars();
@@ -139,12 +139,12 @@ public class UserAvatarSelectFragment extends RecyclerFragment<UserAvatarAdapter
     private void loadAvatars() {
         LoginApi.fetchDefaultAvatars(getClassName(), new BaseCallback<UserAvatarListEntity>(this) {
             @Override
-            public void onSuccess(@NonNull RequestCall request, @NonNull UserAvatarListEntity response) {
+            public void onRequestSuccess(@NonNull RequestCall request, @NonNull UserAvatarListEntity response) {
                 convertAvatarList(response.getData());
             }
 
             @Override
-            public void onFailure(@NonNull RequestCall request, @NonNull IOException error) {}
+            public void onRequestError(@NonNull RequestCall request, @NonNull IOException error) {}
         });
     }
 

@@ -47,7 +47,7 @@ import app.util.ActivityUtils;
 import app.util.ClickUtils;
 import app.util.FileUtils;
 import app.util.ScreenUtils;
-import app.util.StringUtils;
+import app.util.HashUtils;
 import app.util.TimeUtils;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
@@ -219,7 +219,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
     private void uploadAvatar(String localPath) {
         // The object name is a digest of the current milliseconds. Two uploads in the same
         // millisecond would get the same name.
-        UploadRequest request = UploadRequest.create("team", StringUtils.digest("" + System.currentTimeMillis()))
+        UploadRequest request = UploadRequest.create("team", HashUtils.hash("" + System.currentTimeMillis()))
                 .setFilePath(localPath)
                 .setSuffix(".jpg");
         CosUploader.getInstance().upload(AppConfig.getInstance().getContext(), request, new CosUploader.UploadCallback() {
@@ -241,7 +241,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
         LoginApi.replaceAvatar(getClassName(), clippedPath, new BaseCallback<BaseEntity>(this) {
 
             @Override
-            public void onSuccess(@NonNull RequestCall call, @NonNull BaseEntity result) {
+            public void onRequestSuccess(@NonNull RequestCall call, @NonNull BaseEntity result) {
                 // The cached user changes only when the server reports success. Failures are
                 // silent.
                 if (!result.isSuccess()) {
@@ -257,7 +257,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
             }
 
             @Override
-            public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
+            public void onRequestError(@NonNull RequestCall call, @NonNull IOException e) {
             }
 
         });
@@ -312,12 +312,12 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
     private void requestUserInfo() {
         LoginApi.fetchUserDetail(getClassName(), new BaseCallback<UserDataEntity>(this) {
             @Override
-            public void onSuccess(@NonNull RequestCall call, @NonNull UserDataEntity result) {
+            public void onRequestSuccess(@NonNull RequestCall call, @NonNull UserDataEntity result) {
                 fillViews(result.getData());
             }
 
             @Override
-            public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
+            public void onRequestError(@NonNull RequestCall call, @NonNull IOException e) {
             }
         });
     }
@@ -592,7 +592,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
     private void submitProfile(UserInfoParams profileForm) {
         LoginApi.setUserInformation(getClassName(), profileForm, new BaseCallback<BaseEntity>(this, true) {
             @Override
-            public void onSuccess(@NonNull RequestCall call, @NonNull BaseEntity result) {
+            public void onRequestSuccess(@NonNull RequestCall call, @NonNull BaseEntity result) {
                 // The screen closes only on server success. Otherwise the server's errmsg is shown
                 // and the edits stay.
                 if (result.isSuccess()) {
@@ -604,7 +604,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
             }
 
             @Override
-            public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
+            public void onRequestError(@NonNull RequestCall call, @NonNull IOException e) {
                 // On failure the form is kept, so Save can be pressed again.
                 ToastUtils.showToastResource(R.string.request_failed);
             }

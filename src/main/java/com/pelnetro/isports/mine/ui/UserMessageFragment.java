@@ -88,12 +88,12 @@ public class UserMessageFragment extends RecyclerFragment<UserMessageAdapter, Us
             }
 
             @Override
-            public void onSuccess(@NonNull RequestCall call, @NonNull UserMessageListEntity result) {
+            public void onRequestSuccess(@NonNull RequestCall call, @NonNull UserMessageListEntity result) {
                 showMessageData(result.getData());
             }
 
             @Override
-            public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
+            public void onRequestError(@NonNull RequestCall call, @NonNull IOException e) {
             }
         });
     }
@@ -104,7 +104,7 @@ public class UserMessageFragment extends RecyclerFragment<UserMessageAdapter, Us
         }
         setData(messageData.getData());
         // Paging state follows the server's current_page and last_page.
-        updatePaging(messageData.getCurrent_page(), messageData.getLast_page());
+        onRangeSet(messageData.getCurrent_page(), messageData.getLast_page());
     }
 
 }

@@ -24,7 +24,7 @@ public class LocationListAdapter extends RecyclerTypeAdapter.SimpleAdapter<Locat
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, LocationItem data, int position) {
+    public void bindView(RecyclerViewHolder holder, LocationItem data, int position) {
         holder.setText(R.id.tv_name, data.name);
         // The string resource takes two arguments in order: the formatted distance, then the
         // address.

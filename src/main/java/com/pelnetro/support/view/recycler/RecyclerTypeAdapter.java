@@ -493,19 +493,7 @@ public abstract class RecyclerTypeAdapter<T> extends RecyclerView.Adapter<Recycl
             super(items);
         }
 
-        // Subclasses bind under one of the names onBindItem, bindItem or convert; each default
-        // forwards to the next, so the one a subclass overrides is what runs.
-        public void bindView(RecyclerViewHolder holder,T item,int position) {
-            onBindItem(holder, item, position);
-        }
-        public void onBindItem(RecyclerViewHolder holder, T item, int position) {
-            bindItem(holder, item, position);
-        }
-        public void bindItem(RecyclerViewHolder holder, T item, int position) {
-            convert(holder, item, position);
-        }
-        public void convert(RecyclerViewHolder holder, T item, int position) {
-        }
+        public abstract void bindView(RecyclerViewHolder holder,T item,int position);
         @LayoutRes
         public abstract int getItemLayoutId();
         @Override

@@ -59,7 +59,7 @@ public final class LoginManager {
      * screen opens instead.
      */
     private void requestPhonePermission(Activity context) {
-        if (ActivityUtils.isActivityDestroyed(context)) {
+        if (ActivityUtils.isActivityFinishing(context)) {
             return;
         }
         XXPermissions.with(context)
@@ -259,7 +259,7 @@ public final class LoginManager {
     }
 
     public void startLogin(Activity context) {
-        if (ActivityUtils.isActivityDestroyed(context)) {
+        if (ActivityUtils.isActivityFinishing(context)) {
             return;
         }
         // Stops a double tap from starting two pre-login flows.

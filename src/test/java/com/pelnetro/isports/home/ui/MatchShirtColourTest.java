@@ -26,8 +26,8 @@ public class MatchShirtColourTest {
     public void pickedColourNamesReadBackToTheSameColourAndItsOwnShirt() {
         Set<Integer> icons = new HashSet<>();
         for (ShirtColor shirt : MatchInfoUtils.buildShirtColors()) {
-            String name = ColorUtils.colourFromIndex(shirt.getColor());
-            assertEquals(name, shirt.getColor(), ColorUtils.parseColour(name));
+            String name = ColorUtils.getColorName(shirt.getColor());
+            assertEquals(name, shirt.getColor(), ColorUtils.parseColor(name));
             icons.add(MatchInfoUtils.getShirtIcon(name));
         }
         assertEquals(8, icons.size());

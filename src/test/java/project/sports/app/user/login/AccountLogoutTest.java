@@ -13,6 +13,8 @@ import com.pelnetro.support.network.cookie.AppCookieJar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import java.io.IOException;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -74,8 +76,12 @@ public class AccountLogoutTest {
         BaseEntity[] seen = new BaseEntity[1];
         LoginApi.fetchUserProfile("test", new BaseCallback<UserEntity>(null) {
             @Override
-            public void onResponse(@NonNull RequestCall call, @NonNull UserEntity entity) {
+            public void onRequestSuccess(@NonNull RequestCall call, @NonNull UserEntity entity) {
                 seen[0] = entity;
+            }
+
+            @Override
+            public void onRequestError(@NonNull RequestCall call, @NonNull IOException e) {
             }
         });
         StandIn.waitFor(() -> seen[0] != null);

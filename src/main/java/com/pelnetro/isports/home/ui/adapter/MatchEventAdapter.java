@@ -22,7 +22,7 @@ public class MatchEventAdapter extends RecyclerTypeAdapter.SimpleAdapter<MatchEv
     }
 
     @Override
-    public void onBindItem(RecyclerViewHolder holder, MatchEventRecord model, int dataPosition) {
+    public void bindView(RecyclerViewHolder holder, MatchEventRecord model, int dataPosition) {
         final SimpleShapeTextView textView = holder.findView(R.id.tv_team_color);
         if (textView != null) {
             // pickStatusValue chooses one of the two team colours by happenType. Both colours stay

@@ -24,7 +24,7 @@ public class MatchTeamHistoryAdapter extends RecyclerTypeAdapter.SimpleAdapter<M
     }
 
     @Override
-    public void onBindItem(RecyclerViewHolder holder, MatchTeamItem model, int dataPosition) {
+    public void bindView(RecyclerViewHolder holder, MatchTeamItem model, int dataPosition) {
         ImageView imageView = holder.findView(R.id.iv_image);
         // team_default_ic is passed as the placeholder image.
         ImageLoader.load(imageView, model.getLogo(), R.mipmap.team_default_ic, ImageView.ScaleType.CENTER_CROP, null, false);

@@ -25,7 +25,7 @@ public class MatchTeamLogoAdapter extends RecyclerTypeAdapter.SimpleAdapter<Name
     }
 
     @Override
-    public void onBindItem(RecyclerViewHolder holder, NamedFlag model, int dataPosition) {
+    public void bindView(RecyclerViewHolder holder, NamedFlag model, int dataPosition) {
         ImageView imageView = holder.findView(R.id.iv_image);
         ImageLoader.load(imageView, model.name, R.mipmap.team_default_ic, ImageView.ScaleType.CENTER_CROP, null, false);
         // The check mark and the border both follow model.selected. To move the selection, change

@@ -22,7 +22,7 @@ public class MatchTeamStyleAdapter extends RecyclerTypeAdapter.SimpleAdapter<Shi
     }
 
     @Override
-    public void onBindItem(RecyclerViewHolder holder, ShirtColor model, int dataPosition) {
+    public void bindView(RecyclerViewHolder holder, ShirtColor model, int dataPosition) {
         SimpleShapeTextView textView = holder.findView(R.id.tv_item);
         // The swatch is filled with model.getColor(). A row without tv_item is left unchanged.
         if (textView != null) {

@@ -43,7 +43,7 @@ public class MatchVideoDetailAdapter extends RecyclerTypeAdapter.SimpleAdapter<M
     }
 
     @Override
-    public void onBindItem(RecyclerViewHolder holder, MatchVideoItem model, int dataPosition) {
+    public void bindView(RecyclerViewHolder holder, MatchVideoItem model, int dataPosition) {
         ImageView coverView = holder.findView(R.id.iv_image);
         // Only the top corners are rounded, by coverRadius with margin 0, so the bottom edge stays
         // square.

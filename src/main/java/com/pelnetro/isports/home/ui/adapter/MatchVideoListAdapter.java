@@ -34,7 +34,7 @@ public class MatchVideoListAdapter extends RecyclerTypeAdapter.SimpleAdapter<Mat
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder viewHolder, MatchVideoItem item, int position) {
+    public void bindView(RecyclerViewHolder viewHolder, MatchVideoItem item, int position) {
         ImageView imageView = (ImageView) viewHolder.findView(R.id.iv_image);
         // Covers are center-cropped with the shared corner radius; the app placeholder shows until
         // the image loads.

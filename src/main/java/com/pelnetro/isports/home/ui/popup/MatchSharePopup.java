@@ -74,7 +74,7 @@ public class MatchSharePopup extends LandscapePopup {
                 super.onResult(result);
                 // 来源为视频详情时上报 1，否则上报 2
                 MatchEventApi.shareEvent("match_share_report", "视频详情".equals(sourceTitle) ?
-                        1 : 2, BaseCallback.defaultCallback);
+                        1 : 2, BaseCallback.ignored);
             }
         });
         // Closes right after starting the share, without waiting for the result.

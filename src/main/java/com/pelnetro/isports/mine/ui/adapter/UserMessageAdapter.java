@@ -19,7 +19,7 @@ public class UserMessageAdapter extends RecyclerTypeAdapter.SimpleAdapter<UserMe
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, UserMessageItem data, int position) {
+    public void bindView(RecyclerViewHolder holder, UserMessageItem data, int position) {
         // create_time must match "yyyy-MM-dd HH:mm:ss"; it is shown as month, day and time. A read
         // value of 1 hides the unread dot but keeps its space, and any other value shows it.
         holder
