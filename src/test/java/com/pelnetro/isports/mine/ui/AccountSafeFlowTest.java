@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.pelnetro.isports.R;
 import com.pelnetro.isports.app.ui.ContainerActivity;
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import project.sports.app.user.login.LoginManager;
 import standin.server.StandInServer;
+import app.http.HttpManager;
 import testsupport.StandIn;
 
 /** Account safety: cancelling the account and changing the mobile, from the account-safety screen. */
@@ -64,8 +64,8 @@ public class AccountSafeFlowTest {
 
     /** Fills mobile, captcha and the SMS code the server sent. */
     private void fillSmsForm(Activity a, String mobile) {
-        ImageView image = a.findViewById(R.id.iv_image_code);
-        StandIn.waitFor(() -> image.getDrawable() != null);
+        // The layout's placeholder is a drawable too: wait for the captcha reply itself.
+        StandIn.waitFor(() -> HttpManager.getInstance().getClient().dispatcher().runningCallsCount() == 0);
         type(a, R.id.edit_mobile, mobile);
         type(a, R.id.edit_image_code, server.lastCaptcha());
         a.findViewById(R.id.tv_get_sms_code).performClick();
