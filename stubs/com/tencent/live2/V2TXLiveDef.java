@@ -10,22 +10,9 @@ public class V2TXLiveDef {
     }
 
     public enum V2TXLiveVideoResolution {
-        V2TXLiveVideoResolution960x540(960, 540, 1200),
-        V2TXLiveVideoResolution1280x720(1280, 720, 1800),
-        V2TXLiveVideoResolution1920x1080(1920, 1080, 3500);
-
-        public final int width;
-        public final int height;
-        /**
-         * 默认视频码率 (kbps).
-         */
-        public final int bitrate;
-
-        V2TXLiveVideoResolution(int width, int height, int bitrate) {
-            this.width = width;
-            this.height = height;
-            this.bitrate = bitrate;
-        }
+        V2TXLiveVideoResolution960x540,
+        V2TXLiveVideoResolution1280x720,
+        V2TXLiveVideoResolution1920x1080
     }
 
     public static class V2TXLivePusherStatistics {

@@ -1,7 +1,7 @@
 // Stand-in for the LiteAV SDK's TXLiveBase (com.tencent.rtmp) licence registration. It stands in for
 // the licence server: it records what was given and always refuses, reporting the failure to the
-// listener on the main thread, and keeps that answer: no licence is ever accepted, so the pusher
-// (V2TXLivePusher) refuses to push. No key is checked or made.
+// listener on the main thread: no licence is ever accepted, so the pusher (V2TXLivePusher) refuses
+// to push. No key is checked or made.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -17,8 +17,6 @@ public class TXLiveBase {
 
     private String licenceUrl;
     private String licenceKey;
-    // The answer of the last registration; none has been accepted until the server accepts one.
-    private int licenceResult = LICENCE_REFUSED;
 
     public static TXLiveBase getInstance() {
         return INSTANCE;
@@ -40,19 +38,11 @@ public class TXLiveBase {
         this.licenceUrl = url;
         this.licenceKey = key;
         new Handler(Looper.getMainLooper()).post(() -> {
-            licenceResult = LICENCE_REFUSED;
             TXLiveBaseListener l = listener;
             if (l != null) {
                 l.onLicenceLoaded(LICENCE_REFUSED, "licence refused: " + url);
             }
         });
-    }
-
-    /**
-     * Whether the licence server accepted a licence; the pusher pushes only then.
-     */
-    public boolean isLicenceAccepted() {
-        return licenceResult == 0;
     }
 
     public String getLicenceUrl() {

@@ -103,7 +103,7 @@ public class LivePusher {
     }
 
     /**
-     * 推流到 url; 地址无效时回调 onError2.
+     * 推流到 url; 被拒绝时 (地址无效, 没有 licence) 回调一次 onError2.
      */
     public void startPush(String url) {
         int code = pusher.startPush(url);
@@ -121,12 +121,11 @@ public class LivePusher {
     }
 
     /**
-     * 镜头缩放: value 0..1 对应 1 倍到最大倍数.
+     * 镜头缩放: value 0..1 对应 1 倍到 10 倍 (与缩放条的标签一致), 不超过摄像头的最大倍数.
      */
     public void setZoom(float value) {
         float clamped = Math.max(0f, Math.min(1f, value));
-        float max = pusher.getCameraZoomMaxRatio();
-        pusher.setCameraZoomRatio(1f + (max - 1f) * clamped);
+        pusher.setCameraZoomRatio(Math.min(1f + 9f * clamped, pusher.getCameraZoomMaxRatio()));
     }
 
     /**

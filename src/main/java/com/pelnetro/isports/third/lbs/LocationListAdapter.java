@@ -25,7 +25,7 @@ public class LocationListAdapter extends RecyclerTypeAdapter.SimpleAdapter<Locat
 
     @Override
     public void bindView(RecyclerViewHolder holder, LocationItem data, int position) {
-        holder.setText(R.id.tv_name, data.name);
+        holder.setText(R.id.tv_name, data.displayName);
         // The string resource takes two arguments in order: the formatted distance, then the
         // address.
         holder.setText(R.id.tv_address, ScreenUtils.getAppResources().getString(R.string.lbs_distance_address_str,

@@ -39,6 +39,9 @@ public class LiveRecorderControlsTest extends LiveRecorderSupport {
         assertEquals(V2TXLiveDef.V2TXLiveVideoResolution.V2TXLiveVideoResolution1920x1080, pusher(activity).getVideoResolution());
         assertEquals(hd.getText().toString(), b.btnLiveQuality.getText().toString());
 
+        // The camera zooms to the ratio the label shows (1 + 9 x progress), up to the camera's maximum.
+        ((SeekBar) b.cameraRadioBar.findViewById(R.id.seek_bar_camera_ratio)).setProgress(30);
+        assertEquals(3.7f, pusher(activity).getCameraZoomRatio(), 0.01f);
         ((SeekBar) b.cameraRadioBar.findViewById(R.id.seek_bar_camera_ratio)).setProgress(100);
         assertEquals(5f, pusher(activity).getCameraZoomRatio(), 0.01f);
 

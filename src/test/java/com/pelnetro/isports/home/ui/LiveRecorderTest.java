@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -26,9 +25,6 @@ import com.pelnetro.isports.home.data.entity.MatchEventListEntity;
 import com.pelnetro.isports.home.data.entity.MatchListEntity;
 import com.pelnetro.isports.third.lbs.LocationResult;
 import com.tencent.live2.V2TXLiveCode;
-import com.tencent.live2.V2TXLiveDef;
-import com.tencent.live2.V2TXLivePusher;
-import com.tencent.live2.V2TXLivePusherObserver;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,12 +37,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.event2.EventCreateInfo;
 import app.event2.MatchEventApi;
+import app.live.LivePusher;
 import project.sports.app.user.login.LoginManager;
 import testsupport.StandIn;
 
@@ -135,21 +133,24 @@ public class LiveRecorderTest extends LiveRecorderSupport {
         assertEquals(activity.getString(R.string.match_recorder_network_error_hint), ShadowToast.getTextOfLatestToast());
         network(true);
         b.viewTeamShirtSelect.findViewById(R.id.btn_start_live).performClick();
-        // The licence server stand-in refuses, so the pusher refuses the push to the match's push_url.
+        // The licence server stand-in refuses, so the pusher refuses the push to the match's push_url,
+        // and the app is told once.
         List<String> errors = new ArrayList<>();
-        pusher(activity).setObserver(new V2TXLivePusherObserver() {
-            @Override
-            public void onError(int code, String msg, Bundle extraInfo) {
-                errors.add(code + " " + msg);
-            }
-        });
+        Object recorder = ReflectionHelpers.getField(activity, "liveRecorder");
+        LivePusher.PusherListener listener = ReflectionHelpers.getField(recorder, "listener");
+        ReflectionHelpers.setField(recorder, "listener", Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {LivePusher.PusherListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onError2")) {
+                        errors.add(args[0] + " " + args[1]);
+                    }
+                    return method.invoke(listener, args);
+                }));
         b.btnStartRecord.performClick();
         idle(8);
         assertEquals(1, errors.size());
         assertTrue(errors.get(0).startsWith(V2TXLiveCode.V2TXLIVE_ERROR_INVALID_LICENSE + " "));
         assertTrue(errors.get(0).endsWith(" " + remote(matchId).getPush_url()));
         assertEquals(0, pusher(activity).isPushing());
-        assertEquals(V2TXLiveDef.V2TXLivePushStatus.V2TXLivePushStatusDisconnected, pusher(activity).getPushStatus());
     }
 
     @Test

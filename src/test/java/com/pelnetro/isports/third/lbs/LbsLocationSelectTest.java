@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -92,6 +94,12 @@ public class LbsLocationSelectTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StandIn.waitFor(() -> list(R.id.recycler_search_list).getAdapter().getItemCount() >= 1);
         assertEquals("朝阳公园足球场", name(list(R.id.recycler_search_list), 0));
+        // The keyword is highlighted in the result's name.
+        Spanned shown = (Spanned) ((TextView) list(R.id.recycler_search_list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText();
+        ForegroundColorSpan[] spans = shown.getSpans(0, shown.length(), ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(4, shown.getSpanStart(spans[0]));
+        assertEquals(6, shown.getSpanEnd(spans[0]));
         list(R.id.recycler_search_list).findViewHolderForAdapterPosition(0).itemView.performClick();
         activity.findViewById(R.id.btn_ok).performClick();
         LocationResult result = shadowOf(activity).getResultIntent().getParcelableExtra("key_data");
