@@ -28,10 +28,7 @@ public abstract class BasePrefs {
      * Clear
      */
     public void clear() {
-        // Does nothing if getPrefs was never called on this instance.
-        if (prefs != null) {
-            prefs.edit().clear().apply();
-        }
+        getPrefs().edit().clear().apply();
     }
 
     /**

@@ -2,6 +2,7 @@ package app.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -12,6 +13,7 @@ import com.pelnetro.isports.home.ui.MatchDetailActivity;
 import com.pelnetro.isports.mine.ui.LoginActivity;
 
 import project.sports.app.user.login.LoginManager;
+import app.config2.ServerUrls;
 import app.util.ActivityUtils;
 import app.util.IntentUtils;
 
@@ -43,7 +45,8 @@ public class JumpLauncher {
                 break;
             case TYPE_WEB:
                 String url = params.getExtra();
-                if (!TextUtils.isEmpty(url)) {
+                // Only pages on the app's own web host open in the in-app web view.
+                if (!TextUtils.isEmpty(url) && isWebHostUrl(url)) {
                     Bundle b = new Bundle();
                     b.putString("key_url", url);
                     intent = IntentUtils.createIntent(context, WebActivity.class, b);
@@ -54,6 +57,13 @@ public class JumpLauncher {
                 break;
         }
         return intent;
+    }
+
+    private static boolean isWebHostUrl(String url) {
+        Uri uri = Uri.parse(url);
+        Uri webHost = Uri.parse(ServerUrls.webHost);
+        return TextUtils.equals(webHost.getScheme(), uri.getScheme())
+                && TextUtils.equals(webHost.getEncodedAuthority(), uri.getEncodedAuthority());
     }
 
     private static Intent restrictToBrowsable(Intent intent) {

@@ -35,8 +35,8 @@ public class InitResponseHandler implements RequestCallbacks.SuccessCallback {
             ArrayList<InitResult.AppCredentials> appCredentialsList = new ArrayList<>();
             initResult.credentialsList = appCredentialsList;
             // Credentials are parsed before the status check. Missing fields become "" or 0 from
-            // the opt getters.
-            for (int i = 0; i < info.length(); i++) {
+            // the opt getters; an error reply may carry no info array at all.
+            for (int i = 0; info != null && i < info.length(); i++) {
                 InitResult.AppCredentials credentials = new InitResult.AppCredentials();
                 JSONObject jsonObject = info.optJSONObject(i);
                 credentials.appId = jsonObject.optString("appId");

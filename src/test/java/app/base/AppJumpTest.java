@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.config2.ServerUrls;
 import project.sports.app.user.login.LoginManager;
 import testsupport.StandIn;
 
@@ -49,9 +50,12 @@ public class AppJumpTest {
     public void routes() {
         assertEquals(MainActivity.class.getName(), target(jump(1, 1, null, null)));
         assertEquals(LoginActivity.class.getName(), target(jump(1, 2, "match_id=7", null)));
-        Intent web = jump(2, 0, null, "http://127.0.0.1/x");
+        Intent web = jump(2, 0, null, ServerUrls.webHost + "/x");
         assertEquals(WebActivity.class.getName(), target(web));
-        assertEquals("http://127.0.0.1/x", web.getStringExtra("key_url"));
+        assertEquals(ServerUrls.webHost + "/x", web.getStringExtra("key_url"));
+        // A page on another host does not open in the app's web view.
+        JumpUtils.start(app, JumpUtils.create(2, 0, null, "https://other.example/x"));
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         Intent uri = jump(3, 0, null, "intent://open#Intent;scheme=isports;component=com.pelnetro.isports/.app.ui.MainActivity;end");
         assertNull(uri.getComponent());

@@ -11,6 +11,6 @@ public class IntKeyNamer implements KeyNamer {
   }
 
   @Override public boolean isDateBased() {
-    return true;
+    return false;
   }
 }

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.base.AppConfig;
 import app.config2.PrefsStore;
+import app.config2.ServerUrls;
 import app.http.HttpManager;
 import okhttp3.OkHttpClient;
 import project.sports.app.user.login.LoginManager;
@@ -70,12 +71,12 @@ public class AppInitTest {
         assertTrue(UMConfigure.isInit());
 
         JSONObject msg = new JSONObject("{\"msg_id\":\"m1\",\"body\":{\"title\":\"t\",\"text\":\"x\"},"
-                + "\"extra\":{\"jump_type\":\"2\",\"jump_url\":\"" + server.getBaseUrl() + "/page\"}}");
+                + "\"extra\":{\"jump_type\":\"2\",\"jump_url\":\"" + ServerUrls.webHost + "/page\"}}");
         PushAgent.getInstance(app).getNotificationClickHandler().handleMessage(app, new UMessage(msg));
         // the latest start comes first: the jump, after the launcher
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(server.getBaseUrl() + "/page", web.getStringExtra("key_url"));
+        assertEquals(ServerUrls.webHost + "/page", web.getStringExtra("key_url"));
         assertTrue((web.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }

@@ -168,6 +168,7 @@ public class CameraLineView extends View {
      */
     public void setLineColor(int lineColor) {
         this.lineColor = lineColor;
+        paint.setColor(lineColor);
     }
 
     /**
@@ -186,5 +187,6 @@ public class CameraLineView extends View {
      */
     public void setLineWidth(float lineWidth) {
         this.lineWidth = lineWidth;
+        paint.setStrokeWidth(lineWidth);
     }
 }

@@ -118,6 +118,13 @@ public class SplashActivity extends BaseActivity {
         return 0;
     }
 
+    @Override
+    protected void onDestroy() {
+        // The delayed jump belongs to this instance; a destroyed splash starts nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Back is ignored, so the splash and privacy prompts can only be left through their own flow.
      */

@@ -495,11 +495,15 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
     }
 
     private void requestMatchList(final int page) {
-        // Failures are ignored, so currentPage keeps whatever value it was requested with.
+        // A failed later page steps currentPage back, and the pull is finished, so the next pull
+        // asks for that page again.
         MatchEventApi.getEventsList(getClassName(), page, new BaseCallback<MatchListEntity>(this) {
             @Override
             public void onRequestError(@NonNull RequestCall call, @NonNull IOException e) {
-
+                if (page > 1) {
+                    currentPage = page - 1;
+                }
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
@@ -534,7 +538,7 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
         MatchEventApi.deleteEvents(getClassName(), matchId, new BaseCallback<BaseEntity>(this) {
             @Override
             public void onRequestError(@NonNull RequestCall call, @NonNull IOException e) {
-
+                ToastUtils.showToastResource(R.string.request_failed);
             }
 
             @Override

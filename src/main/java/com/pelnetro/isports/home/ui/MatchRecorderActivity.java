@@ -1189,6 +1189,8 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
             };
             pollTimer = timer;
         }
+        // A second start on a running timer would add a second chain of ticks.
+        timer.cancel();
         timer.start();
     }
 
@@ -1724,7 +1726,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
 
             @Override
             public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
-
+                ToastUtils.showToastResource(R.string.match_recorder_network_error_hint);
             }
         });
     }
@@ -1965,7 +1967,9 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
 
             @Override
             public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
-
+                // The upload is tried again after 3 s, so the event and its later edits reach the
+                // server. Posted on the view, so nothing is retried once the screen is gone.
+                mViewBinding.getRoot().postDelayed(() -> addEventRemote(matchId, eventType, matchTime, liveTime, streamTime, event), 3000L);
             }
         });
     }

@@ -238,12 +238,14 @@ public class LoginActivity extends BindingActivity<MineLoginLayoutBinding> {
             public void onSuccess(@NonNull RequestCall call, @NonNull ImageCodeEntity entity) {
                 if (entity.isSuccess()) {
                     applyImageCode(entity.getData());
+                } else {
+                    ToastUtils.showToastText(entity.getErrmsg());
                 }
             }
 
             @Override
             public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
-
+                ToastUtils.showToastResource(R.string.request_failed);
             }
         });
     }

@@ -164,7 +164,7 @@ public class MobileModifyVerifyFragment extends BindingFragment<MineMobileModify
 
             @Override
             public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
-
+                ToastUtils.showToastResource(R.string.request_failed);
             }
         };
         LoginApi.fetchCaptcha(getClassName(), request);

@@ -71,7 +71,9 @@ public class NicknameFragment extends BindingFragment<MineNicknameLayoutBinding>
             }
 
             @Override
-            public void onRequestError(@NonNull RequestCall request, @NonNull IOException error) {}
+            public void onRequestError(@NonNull RequestCall request, @NonNull IOException error) {
+                ToastUtils.showToastResource(R.string.request_failed);
+            }
         });
     }
 

@@ -115,16 +115,16 @@ public class PushSettingsFragment extends BindingFragment<MinePushSettingsLayout
     }
 
     /**
-     * Created once per fragment with every flag at 1 (on). The values read from preferences in
-     * initViews are not copied in, so until the server settings load, untouched flags are sent as
-     * 1.
+     * Created once per fragment from the locally saved settings that the boxes show, or with every
+     * flag at 1 (on) when none are saved, so untouched flags are sent as they are shown.
      */
     private PushSettingsParams getOrCreateParams() {
         if (params == null) {
+            PushSettingsParams saved = getSavedParams();
             params = new PushSettingsParams();
-            params.auditAlert = 1;
-            params.openMatch = 1;
-            params.recordFinish = 1;
+            params.auditAlert = saved != null ? saved.auditAlert : 1;
+            params.openMatch = saved != null ? saved.openMatch : 1;
+            params.recordFinish = saved != null ? saved.recordFinish : 1;
         }
         return params;
     }

@@ -1,5 +1,7 @@
 package project.sports.app.user.login;
 
+import android.net.Uri;
+
 import com.pelnetro.isports.mine.data.entity.UserItem;
 import com.pelnetro.support.util.NetworkUtils;
 
@@ -24,7 +26,7 @@ public class SupportInfo {
     }
 
     /**
-     * Builds a query-string style body. When nobody is logged in, or no user is stored, nickname,
+     * Builds a query-string style body; the user's values are percent-encoded. When nobody is logged in, or no user is stored, nickname,
      * avatar and openid are sent as empty values.
      */
     public static byte[] buildSupportInfo() {
@@ -45,9 +47,9 @@ public class SupportInfo {
                 }
             }
         }
-        supportInfo.append("nickname=").append(StringUtils.nullToEmpty(nickname))
-                .append("&avatar=").append(StringUtils.nullToEmpty(avatar))
-                .append("&openid=").append(StringUtils.nullToEmpty(uid)) // 测试环境uid
+        supportInfo.append("nickname=").append(Uri.encode(StringUtils.nullToEmpty(nickname)))
+                .append("&avatar=").append(Uri.encode(StringUtils.nullToEmpty(avatar)))
+                .append("&openid=").append(Uri.encode(StringUtils.nullToEmpty(uid))) // 测试环境uid
                 .append("&clientInfo=").append(buildClientInfo())
                 .append("&clientVersion=").append(AppConfig.getInstance().getVersionName())
                 .append("&os=").append("android")

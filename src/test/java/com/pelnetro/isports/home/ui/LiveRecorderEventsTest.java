@@ -20,6 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
+import app.config2.ServerUrls;
 import testsupport.StandIn;
 
 /** The recorder's events: goals and highlights with their cooldowns, the recent strip, the manager, the timeline. */
@@ -69,6 +70,22 @@ public class LiveRecorderEventsTest extends LiveRecorderSupport {
         confirm();
         click(b.btnAwayGoal);
         assertEquals(activity.getString(R.string.match_recorder_event_add_half_time_tips), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGoalWhoseUploadFailsIsSentAgain() {
+        startLive();
+        b.btnMatchStart.performClick();
+        confirm();
+        String host = ServerUrls.apiHost;
+        ServerUrls.apiHost = "http://127.0.0.1:1";
+        click(b.btnHomeGoal);
+        ServerUrls.apiHost = host;
+        assertEquals("1:0", b.tvState.getText().toString());
+        StandIn.waitFor(() -> {
+            idle(1);
+            return remote(matchId).getHome_score() == 1;
+        });
     }
 
     @Test

@@ -37,10 +37,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.event2.EventCreateInfo;
 import app.event2.MatchEventApi;
+import app.live.LivePusher;
 import project.sports.app.user.login.LoginManager;
 import testsupport.StandIn;
 
@@ -137,6 +141,21 @@ public abstract class LiveRecorderSupport {
 
     static V2TXLivePusher pusher(MatchRecorderActivity activity) {
         return ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "liveRecorder"), "pusher");
+    }
+
+    /** Catches what the pusher reports to the screen's listener; returns the refused pushes as "code message". */
+    List<String> pushErrors() {
+        List<String> errors = new ArrayList<>();
+        Object recorder = ReflectionHelpers.getField(activity, "liveRecorder");
+        LivePusher.PusherListener listener = ReflectionHelpers.getField(recorder, "listener");
+        ReflectionHelpers.setField(recorder, "listener", Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {LivePusher.PusherListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onError2")) {
+                        errors.add(args[0] + " " + args[1]);
+                    }
+                    return method.invoke(listener, args);
+                }));
+        return errors;
     }
 
     static NetworkInfo wifi;

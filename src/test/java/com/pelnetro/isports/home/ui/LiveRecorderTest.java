@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -37,9 +38,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.event2.EventCreateInfo;
@@ -135,22 +134,27 @@ public class LiveRecorderTest extends LiveRecorderSupport {
         b.viewTeamShirtSelect.findViewById(R.id.btn_start_live).performClick();
         // The licence server stand-in refuses, so the pusher refuses the push to the match's push_url,
         // and the app is told once.
-        List<String> errors = new ArrayList<>();
-        Object recorder = ReflectionHelpers.getField(activity, "liveRecorder");
-        LivePusher.PusherListener listener = ReflectionHelpers.getField(recorder, "listener");
-        ReflectionHelpers.setField(recorder, "listener", Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {LivePusher.PusherListener.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("onError2")) {
-                        errors.add(args[0] + " " + args[1]);
-                    }
-                    return method.invoke(listener, args);
-                }));
+        List<String> errors = pushErrors();
         b.btnStartRecord.performClick();
         idle(8);
         assertEquals(1, errors.size());
         assertTrue(errors.get(0).startsWith(V2TXLiveCode.V2TXLIVE_ERROR_INVALID_LICENSE + " "));
         assertTrue(errors.get(0).endsWith(" " + remote(matchId).getPush_url()));
         assertEquals(0, pusher(activity).isPushing());
+    }
+
+    @Test
+    public void aSecondCameraReportKeepsOnePushRetryEveryTwoSeconds() {
+        startLive();
+        LivePusher.PusherListener camera = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "liveRecorder"), "listener");
+        List<String> errors = pushErrors();
+        // The camera reports a start and then a resume: the screen waits and polls, retrying the push.
+        camera.onPushStatusChanged(1, "", new Bundle());
+        camera.onPushStatusChanged(4, "", new Bundle());
+        idle(0);
+        errors.clear();
+        idle(10);
+        assertEquals(5, errors.size());
     }
 
     @Test

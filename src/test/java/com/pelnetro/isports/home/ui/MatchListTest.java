@@ -37,9 +37,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
+import app.config2.ServerUrls;
 import app.event2.EventCreateInfo;
 import app.event2.MatchEventApi;
 import app.event2.MatchItemWrapper;
@@ -178,8 +180,15 @@ public class MatchListTest {
         assertEquals(5, adapter().getSections().size());
         assertEquals("2030-01-02 星期三", ((TextView) list().findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_name)).getText().toString());
-        // Older matches: pull the list down.
+        // Older matches: pull the list down. The first pull fails on the network; the next one asks
+        // for the same page again.
         View refresh = activity.findViewById(R.id.refresh_layout);
+        String host = ServerUrls.apiHost;
+        ServerUrls.apiHost = "http://127.0.0.1:1";
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 400, 0));
+        StandIn.waitFor(() -> !ReflectionHelpers.<Boolean>getField(refresh, "refreshing"));
+        ServerUrls.apiHost = host;
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 400, 0));
         StandIn.waitFor(() -> matchCount() == 12);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -98,12 +99,12 @@ public class MineHomeTest {
         new StandIn.Reply<BaseEntity>() { }.call(r -> LoginApi.replaceNickname("t", "甲", r));
         TextView other = open(MineFragment.class).findViewById(R.id.tv_name);
         StandIn.waitFor(() -> other.getText().toString().equals("甲"));
-        new StandIn.Reply<BaseEntity>() { }.call(r -> LoginApi.replaceNickname("t", "乙", r));
+        new StandIn.Reply<BaseEntity>() { }.call(r -> LoginApi.replaceNickname("t", "乙&丙", r));
         FragmentManager manager = activity.getSupportFragmentManager();
         Fragment mine = manager.findFragmentById(R.id.layout_content);
         manager.beginTransaction().hide(mine).commitNow();
         manager.beginTransaction().show(mine).commitNow();
-        StandIn.waitFor(() -> name.getText().toString().equals("乙"));
+        StandIn.waitFor(() -> name.getText().toString().equals("乙&丙"));
 
         assertEquals(UserInfoFragment.class.getName(), screen(tap(activity, R.id.layout_user)));
         assertEquals(UserMessageFragment.class.getName(), screen(tap(activity, R.id.iv_message)));
@@ -112,6 +113,8 @@ public class MineHomeTest {
         Intent feedback = tap(activity, R.id.tv_feedback);
         assertEquals(WebActivity.class.getName(), screen(feedback));
         assertEquals(SupportInfo.SUPPORT_URL, feedback.getStringExtra("key_url"));
-        assertTrue(new String(feedback.getByteArrayExtra("key_data")).contains("openid="));
+        Uri body = Uri.parse("?" + new String(feedback.getByteArrayExtra("key_data")));
+        assertEquals("乙&丙", body.getQueryParameter("nickname"));
+        assertTrue(body.getQueryParameterNames().contains("openid"));
     }
 }

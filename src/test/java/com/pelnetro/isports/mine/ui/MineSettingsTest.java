@@ -107,6 +107,26 @@ public class MineSettingsTest {
     }
 
     @Test
+    public void pushSwitchKeepsTheSavedFlagsWhenTheLoadFails() {
+        StandIn.login("13800000043");
+        PushSettingsParams saved = new PushSettingsParams();
+        saved.auditAlert = 1;
+        saved.openMatch = 2;
+        saved.recordFinish = 1;
+        UserPrefs.getInstance().savePushSettings(saved);
+        String host = ServerUrls.apiHost;
+        ServerUrls.apiHost = "http://127.0.0.1:1";
+        ContainerActivity activity = MineHomeTest.open(PushSettingsFragment.class);
+        ServerUrls.apiHost = host;
+        assertFalse(((CheckedTextView) activity.findViewById(R.id.checked_match_time)).isChecked());
+        MineHomeTest.tap(activity, R.id.checked_audit_result);
+        StandIn.waitFor(() -> UserPrefs.getInstance().getPushSettings().auditAlert == 2);
+        PushSettingsEntity.PushSettingsData data = new StandIn.Reply<PushSettingsEntity>() { }.call(r -> LoginApi.getPushSettings("t", r)).getData();
+        assertEquals(2, data.getAudit_alert());
+        assertEquals(2, data.getOpen_match());
+    }
+
+    @Test
     public void aboutOpensProtocolsAndContactCopies() {
         ContainerActivity about = MineHomeTest.open(AboutFragment.class);
         assertTrue(((TextView) about.findViewById(R.id.tv_app_text)).getText().toString().startsWith(about.getString(R.string.app_name) + " v"));
