@@ -109,11 +109,15 @@ public class AppRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        // The observer moves from the previous adapter to the new one, so only the adapter shown
+        // drives the empty view.
+        Adapter oldAdapter=getAdapter();
+        if(oldAdapter!=null&&observerRegistered){
+            oldAdapter.unregisterAdapterDataObserver(dataObserver);
+            observerRegistered=false;
+        }
         super.setAdapter(adapter);
         if(adapter==null){return;}
-        // The flag is set after the first registration and never cleared, so only the first
-        // non-null adapter gets the observer. Later adapters still get the immediate refresh
-        // below.
         if(!observerRegistered){
             adapter.registerAdapterDataObserver(dataObserver);
             observerRegistered=true;

@@ -57,10 +57,14 @@ public abstract class RecyclerTypeAdapter<T> extends RecyclerView.Adapter<Recycl
         }
 
         /**
-         * Keys the delegate by the current count, so types become 0, 1, 2 in order added.
+         * Keys the delegate by the current count, so types become 0, 1, 2 in order added. A type
+         * already taken through registerDelegate or left after a removal is skipped.
          */
         public RecyclerItemDelegateManager<T> addDelegate(RecyclerItemDelegate<T> delegate) {
             int size = delegates.size();
+            while (delegates.get(size) != null) {
+                size++;
+            }
             if (delegate != null) {
                 delegates.put(size, delegate);
             }

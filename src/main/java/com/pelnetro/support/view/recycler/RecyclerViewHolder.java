@@ -93,20 +93,20 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
     }
 
 
-    public RecyclerViewHolder setTextResAndColor(int id, int textId, int colorResId) {
+    public RecyclerViewHolder setTextResAndColor(int id, int textId, int color) {
         TextView tv = findView(id);
         if (null != tv) {
             tv.setText(textId);
-            tv.setTextColor(colorResId);
+            tv.setTextColor(color);
         }
         return this;
     }
 
-    public RecyclerViewHolder setTextAndColor(int id, CharSequence text, int colorResId) {
+    public RecyclerViewHolder setTextAndColor(int id, CharSequence text, int color) {
         TextView tv = findView(id);
         if (null != tv) {
             tv.setText(text);
-            tv.setTextColor(colorResId);
+            tv.setTextColor(color);
         }
         return this;
     }
