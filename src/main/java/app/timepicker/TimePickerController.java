@@ -18,7 +18,8 @@ import java.util.Locale;
 
 /**
  * Binds the five wheels in the layout and keeps each lower wheel's items in step with the
- * selection above it. Item index plus the range minimum gives the selected value.
+ * selection above it. Item index plus the range minimum gives the selected value. With the month
+ * wheel hidden, the day wheel's index runs across the months.
  */
 public class TimePickerController {
 
@@ -70,9 +71,12 @@ public class TimePickerController {
         // 12 selects item 7.
         updateDays();
         int year = getSelectedYear();
-        int month = getSelectedMonth();
+        // With the month wheel hidden, the current day lies in the current month, after the days
+        // of the earlier months.
+        int month = options.hideMonth ? range.getCurrentDate().month : getSelectedMonth();
         int minDay = range.getMinDay(year, month);
-        dayWheel.setCurrentItem(range.getCurrentDate().day - minDay);
+        int before = options.hideMonth ? countDaysBefore(year, month) : 0;
+        dayWheel.setCurrentItem(before + range.getCurrentDate().day - minDay);
         dayWheel.setCyclic(options.cyclic);
     }
     /**
@@ -95,9 +99,17 @@ public class TimePickerController {
         int year = getSelectedYear();
         int month = getSelectedMonth();
         int day = getSelectedDay();
-        int hour = getSelectedHour();
+        int hour = options.hideHour ? range.getCurrentDate().hour : getSelectedHour();
         int minMinute = range.getMinMinute(year, month, day, hour);
-        minuteWheel.setCurrentItem(range.getCurrentDate().minute - minMinute);
+        // The list is stepped, so the offset counts steps. With the hour wheel hidden, the minutes
+        // of the earlier hours come first.
+        int index = (range.getCurrentDate().minute - minMinute) / options.minuteStep;
+        if (options.hideHour) {
+            for (int h = range.getMinHour(year, month, day); h < hour; h++) {
+                index += (range.getMaxMinute(year, month, day, h) - range.getMinMinute(year, month, day, h)) / options.minuteStep + 1;
+            }
+        }
+        minuteWheel.setCurrentItem(index);
         minuteWheel.setCyclic(options.cyclic);
     }
     /**
@@ -226,8 +238,7 @@ public class TimePickerController {
         int year = getSelectedYear();
         int month = getSelectedMonth();
         Calendar calendar = Calendar.getInstance();
-        int current = calendar.get(Calendar.YEAR) + yearWheel.getCurrentItem();
-        calendar.set(Calendar.YEAR, current);
+        calendar.set(Calendar.YEAR, year);
         // Rebuild adapter with new day range.
         List<String> monthList = new ArrayList<>();
         // With the month wheel hidden, the day wheel lists every day of every allowed month in the
@@ -267,8 +278,9 @@ public class TimePickerController {
         ListWheelAdapter adapter = new ListWheelAdapter(context, monthList);
         adapter.applyOptions(options);
         dayWheel.setViewAdapter(adapter);
-        // Reset the selection when the range starts at the minimum date.
-        if (range.isMinMonth(year, month)) {
+        // Reset the selection when the range starts at the minimum date. With the month wheel
+        // hidden, the minimum year's list starts there.
+        if (options.hideMonth ? range.isMinYear(year) : range.isMinMonth(year, month)) {
             dayWheel.setCurrentItem(0, true);
         }
         // Clamp after a shorter month, for example index 30 on a 30-day list moves to 29.
@@ -372,7 +384,24 @@ public class TimePickerController {
     public int getSelectedDay() {
         int year = getSelectedYear();
         int month = getSelectedMonth();
-        return dayWheel.getCurrentItem() + range.getMinDay(year, month);
+        int index = dayWheel.getCurrentItem();
+        if (options.hideMonth) {
+            // The index runs across the months, so the days of the earlier months are taken off.
+            index -= countDaysBefore(year, month);
+        }
+        return index + range.getMinDay(year, month);
+    }
+
+    /**
+     * With the month wheel hidden, the day wheel lists the days of each allowed month in turn.
+     * Returns how many items the months before the given one take.
+     */
+    private int countDaysBefore(int year, int month) {
+        int count = 0;
+        for (int m = range.getMinMonth(year); m < month; m++) {
+            count += range.getMaxDay(year, m) - range.getMinDay(year, m) + 1;
+        }
+        return count;
     }
 
     public int getSelectedHour() {
@@ -384,7 +413,8 @@ public class TimePickerController {
         if (options.hideHour) {
             String selectedText = getWheelPart(0);
             if (selectedText != null) {
-                return PickerUtils.parseIntOrZero(selectedText);
+                // The part carries the unit, as in "08时", which the parse would not take.
+                return PickerUtils.parseIntOrZero(selectedText.replace(options.hourUnit, ""));
             }
         }
         // The hour minimum depends on the selected day, so the day is resolved first.
@@ -401,7 +431,7 @@ public class TimePickerController {
         if (options.hideHour) {
             String selectedText = getWheelPart(1);
             if (selectedText != null) {
-                return PickerUtils.parseIntOrZero(selectedText);
+                return PickerUtils.parseIntOrZero(selectedText.replace(options.minuteUnit, ""));
             }
         }
         int min = range.getMinMinute(year, month, day, hour);
@@ -411,6 +441,14 @@ public class TimePickerController {
 
     public int getSelectedMonth() {
         int year = getSelectedYear();
+        if (options.hideMonth) {
+            // The month whose days hold the selected day item.
+            int month = range.getMinMonth(year);
+            while (month < range.getMaxMonth(year) && countDaysBefore(year, month + 1) <= dayWheel.getCurrentItem()) {
+                month++;
+            }
+            return month;
+        }
         return monthWheel.getCurrentItem() + range.getMinMonth(year);
     }
 

@@ -18,6 +18,8 @@ import com.pelnetro.isports.home.data.entity.MatchListEntity;
 import com.pelnetro.isports.home.data.entity.MatchListItem;
 import com.pelnetro.isports.third.lbs.LocationResult;
 import com.pelnetro.isports.third.lbs.LocationSelectActivity;
+import com.pelnetro.support.timepicker.TimePickerPanel;
+import com.pelnetro.support.timepicker.wheel.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import app.event2.MatchCacheStore;
 import app.event2.MatchEventApi;
@@ -144,5 +150,30 @@ public class MatchAddTest {
         assertEquals(1, minutes.getViewAdapter().getItemsCount());
         panel.getDialog().findViewById(R.id.time_picker_confirm).performClick();
         assertEquals("2030-06-01 10:59", app.util.TimeUtils.formatDateChinese(picked[0], "yyyy-MM-dd HH:mm"));
+    }
+
+    @Test
+    public void timePickerLastDayEndsAtTheLimit() throws Exception {
+        // The screen's picker runs a year from the first time it offers, with the months inside the
+        // day column. Noon in the zone, so the limit's hour is not the last of its day.
+        TimeZone zone = TimeZone.getDefault();
+        int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.ROOT, "GMT%+d", 12 - hour)));
+        try {
+            click(R.id.tv_start_time);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            TimePickerPanel panel = (TimePickerPanel) activity.getSupportFragmentManager().findFragmentByTag("time_picker");
+            long limit = panel.getSelectedMillis() + 365L * 24 * 3600 * 1000;
+            for (int id : new int[] {R.id.year, R.id.day, R.id.minute}) {
+                WheelView wheel = panel.getDialog().findViewById(id);
+                wheel.setCurrentItem(wheel.getViewAdapter().getItemsCount() - 1);
+            }
+            panel.getDialog().findViewById(R.id.time_picker_confirm).performClick();
+            String shown = ((TextView) activity.findViewById(R.id.tv_start_time)).getText().toString();
+            long last = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse(shown).getTime();
+            assertTrue(shown, last <= limit && last > limit - 16 * 60000L);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
