@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.base.JumpUtils;
+import app.config2.ServerUrls;
 import project.sports.app.user.login.LoginManager;
 import testsupport.StandIn;
 
@@ -78,11 +79,11 @@ public class AppMainTest {
     @Test
     public void jumpParamsFromStartAndNewIntent() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("key_jump_params", JumpUtils.create(2, 0, null, "http://127.0.0.1/a"));
+                .putExtra("key_jump_params", JumpUtils.create(2, 0, null, ServerUrls.webHost + "/a"));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, start).setup();
         Intent web = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/a", web.getStringExtra("key_url"));
+        assertEquals(ServerUrls.webHost + "/a", web.getStringExtra("key_url"));
 
         controller.newIntent(new Intent().putExtra("key_jump_params", JumpUtils.create(1, 2, "match_id=5", null)));
         assertEquals(LoginActivity.class.getName(),
