@@ -120,11 +120,14 @@ public class PushSettingsFragment extends BindingFragment<MinePushSettingsLayout
      */
     private PushSettingsParams getOrCreateParams() {
         if (params == null) {
-            PushSettingsParams saved = getSavedParams();
+            // Each read of the saved settings parses a new object, so it can be kept and changed.
+            params = getSavedParams();
+        }
+        if (params == null) {
             params = new PushSettingsParams();
-            params.auditAlert = saved != null ? saved.auditAlert : 1;
-            params.openMatch = saved != null ? saved.openMatch : 1;
-            params.recordFinish = saved != null ? saved.recordFinish : 1;
+            params.auditAlert = 1;
+            params.openMatch = 1;
+            params.recordFinish = 1;
         }
         return params;
     }
