@@ -1,4 +1,4 @@
-// Stand-in for the carrier one-key login SDK (vendor AAR, package auth.login beside its decompiled
+// Stand-in for the carrier one-key login SDK (vendor AAR, package auth.login beside the app's own
 // classes in src/main/java): the SDK init reply, with the carrier credentials per service.
 package auth.login;
 

@@ -12,25 +12,25 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 
 /**
- * Keeps one cellular Network for the process and hands it out through a b_2 listener. The
+ * Keeps one cellular Network for the process and hands it out through a NetworkListener. The
  * ConnectivityManager is static and is set again every time the constructor runs.
  */
-public class z {
+public class CellularNetworkHelper {
 
-    public Network a;
-    public static ConnectivityManager e;
-    public ConnectivityManager.NetworkCallback b;
-    public static z d;
-    public boolean c;
+    public Network network;
+    public static ConnectivityManager connectivityManager;
+    public ConnectivityManager.NetworkCallback networkCallback;
+    public static CellularNetworkHelper instance;
+    public boolean networkLost;
 
 
-    public z(Context context) {
-        e = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    public CellularNetworkHelper(Context context) {
+        connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
 
-    public interface b_2 {
-        void a(Network network);
+    public interface NetworkListener {
+        void onNetworkAvailable(Network network);
     }
 
 
@@ -38,23 +38,23 @@ public class z {
      * Lazy singleton built with double-checked locking. Only the Context from the first call is
      * ever used.
      */
-    public static z a(Context context) {
-        if (d == null) {
-            synchronized (z.class) {
-                if (d == null) {
-                    d = new z(context);
+    public static CellularNetworkHelper getInstance(Context context) {
+        if (instance == null) {
+            synchronized (CellularNetworkHelper.class) {
+                if (instance == null) {
+                    instance = new CellularNetworkHelper(context);
                 }
             }
         }
-        return d;
+        return instance;
     }
 
 
     /**
      * Static setter so the anonymous callback can write the cached network.
      */
-    public static Network a(z helper, Network network) {
-        helper.a = network;
+    public static Network setNetwork(CellularNetworkHelper helper, Network network) {
+        helper.network = network;
         return network;
     }
 
@@ -62,8 +62,8 @@ public class z {
     /**
      * Static setter so the anonymous callback can write the lost flag.
      */
-    public static boolean a(z helper, boolean lost) {
-        helper.c = lost;
+    public static boolean setNetworkLost(CellularNetworkHelper helper, boolean lost) {
+        helper.networkLost = lost;
         return lost;
     }
 
@@ -72,13 +72,13 @@ public class z {
      * Unregisters the callback and forgets the cached network. Before API 21 it does nothing, and
      * any exception is only printed.
      */
-    public void a() {
+    public void unregisterNetwork() {
         try {
             if (Build.VERSION.SDK_INT >= 21) {
-                if (e != null && b != null) {
-                    e.unregisterNetworkCallback(b);
-                    b = null;
-                    a = null;
+                if (connectivityManager != null && networkCallback != null) {
+                    connectivityManager.unregisterNetworkCallback(networkCallback);
+                    networkCallback = null;
+                    network = null;
                 }
 
             }
@@ -88,56 +88,56 @@ public class z {
     }
 
 
-    public void a(final b_2 listener) {
+    public void requestNetwork(final NetworkListener listener) {
         // Before API 21 the listener is never called.
         if (Build.VERSION.SDK_INT < 21) {
             return;
         }
         // Reuses the cached network only if it was not reported lost and the system still reports
         // it available.
-        if (a != null && !c) {
-            NetworkInfo networkInfo = e.getNetworkInfo(a);
+        if (network != null && !networkLost) {
+            NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
             if (networkInfo != null && networkInfo.isAvailable()) {
-                listener.a(a);
+                listener.onNetworkAvailable(network);
                 return;
             }
         }
         // Drops any earlier request so that only one callback stays registered. If unregistering
         // fails, the field is cleared before being replaced below.
-        if (b != null) {
+        if (networkCallback != null) {
             try {
-                e.unregisterNetworkCallback(b);
+                connectivityManager.unregisterNetworkCallback(networkCallback);
             } catch (Exception e) {
                 e.printStackTrace();
-                b = null;
+                networkCallback = null;
             }
-            f_2.c("HttpUtils", "clear: ");
+            SdkLog.d("HttpUtils", "clear: ");
         }
         // Asks only for a cellular network that has internet capability.
         NetworkRequest request = new NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
                 .build();
-        b = new ConnectivityManager.NetworkCallback() {
+        networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
                 // The network is cached before the listener runs, and the lost flag is cleared
                 // only after the listener returns.
-                z.a(z.this, network);
-                listener.a(network);
-                z.a(z.this, false);
+                setNetwork(CellularNetworkHelper.this, network);
+                listener.onNetworkAvailable(network);
+                setNetworkLost(CellularNetworkHelper.this, false);
             }
 
             @Override
             public void onLost(Network network) {
-                z.a(z.this, true);
+                setNetworkLost(CellularNetworkHelper.this, true);
             }
         };
-        e.requestNetwork(request, b);
+        connectivityManager.requestNetwork(request, networkCallback);
     }
 
 
-    public static String a(String url) {
+    public static String getHost(String url) {
         int hostStart = url.indexOf("://");
         if (hostStart > 0) {
             url = url.substring(hostStart + 3);
@@ -158,7 +158,7 @@ public class z {
     }
 
 
-    public static int b(String host) {
+    public static int hostAddressToInt(String host) {
         InetAddress addr;
         try {
             addr = InetAddress.getByName(host);
