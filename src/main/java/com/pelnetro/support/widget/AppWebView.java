@@ -83,8 +83,8 @@ public class AppWebView extends WebView {
             return;
         }
 
-        Uri uriList = Uri.fromFile(new File(realPathFromURI));
-        filePathCallback.onReceiveValue(new Uri[]{uriList});
+        Uri fileUri = Uri.fromFile(new File(realPathFromURI));
+        filePathCallback.onReceiveValue(new Uri[]{fileUri});
         filePathCallback = null;
     }
 

@@ -117,7 +117,7 @@ public final class LoginManager {
     }
 
     // 隐藏加载框
-    private void finishLoginActivity(Activity activity){
+    private void hideBaseActivityLoading(Activity activity){
         if (activity instanceof BaseActivity) {
             ((BaseActivity) activity).onEmptyReset();
         }
@@ -277,13 +277,13 @@ public final class LoginManager {
              */
             @Override
             public void onPreLoginSuccess() {
-                finishLoginActivity(context);
+                hideBaseActivityLoading(context);
                 requestPhonePermission(context);
             }
 
             @Override
             public void onPreLoginFailure(String errorMsg) {
-                finishLoginActivity(context);
+                hideBaseActivityLoading(context);
                 ActivityUtils.startActivity(context, LoginActivity.class);
             }
 
