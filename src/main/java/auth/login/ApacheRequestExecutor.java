@@ -131,8 +131,7 @@ public class ApacheRequestExecutor implements RequestExecutor {
         HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
         int timeoutSocket = requestData.getTimeoutMs();// 设置读取超时时间
         HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
-        HttpResponse httpResponse = httpClient.execute(httpUriRequest);
-        return httpResponse;
+        return httpClient.execute(httpUriRequest);
     }
 
     /**

@@ -123,8 +123,8 @@ public class AuthManager {
         rootView.setBackground(resources.getDrawable(uiConfig.getRootBg()));
         ImageView img = rootView.findViewById(R.id.cmcc_ouath_image_logo);
         img.setImageDrawable(resources.getDrawable(uiConfig.getLogo()));
-        RelativeLayout re = rootView.findViewById(R.id.cmcc_ouath_navi_container);
-        re.setBackgroundColor(uiConfig.getNavBgColor());
+        RelativeLayout navContainer = rootView.findViewById(R.id.cmcc_ouath_navi_container);
+        navContainer.setBackgroundColor(uiConfig.getNavBgColor());
         ImageView backview = rootView.findViewById(R.id.cmcc_ouath_navi_return);
         backview.setImageDrawable(resources.getDrawable(uiConfig.getNavBackImg()));
         // The back arrow closes the SDK page through quitAuth, which uses the helper assigned

@@ -48,8 +48,7 @@ public class FaceIdApi {
         for (String str : value) {
             stringBuilder.append(str);
         }
-        String wholeStr = stringBuilder.toString();
-        return Sha1Utils.sha1String(wholeStr, true);
+        return Sha1Utils.sha1String(stringBuilder.toString(), true);
     }
 
     /**

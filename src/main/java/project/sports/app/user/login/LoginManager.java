@@ -1,5 +1,6 @@
 package project.sports.app.user.login;
 
+import android.Manifest;
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -63,7 +64,7 @@ public final class LoginManager {
             return;
         }
         XXPermissions.with(context)
-                .permission("android.permission.READ_PHONE_STATE")
+                .permission(Manifest.permission.READ_PHONE_STATE)
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(List<String> list, boolean never) {

@@ -74,7 +74,7 @@ public class VideoSpeedAdapter extends BaseAdapter {
         public TextView tvTitle;
 
         public ViewHolder(View convertView) {
-            tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
+            tvTitle = convertView.findViewById(R.id.tv_title);
         }
     }
 }

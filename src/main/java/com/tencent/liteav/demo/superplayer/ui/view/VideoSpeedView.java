@@ -36,7 +36,7 @@ public class VideoSpeedView extends LinearLayout {
         // subclass fields are set and must not depend on them.
         LayoutInflater.from(context).inflate(getLayoutId(), this);
 
-        ListView lvSpeedList = (ListView) findViewById(R.id.lv_speed_list);
+        ListView lvSpeedList = findViewById(R.id.lv_speed_list);
         // No item starts selected, so the first click on any speed, even 1.0x, fires the callback.
         final List<VideoSpeed> speedList = createSpeedList();
         final VideoSpeedAdapter speedAdapter = new VideoSpeedAdapter(context, speedList, getItemLayoutId());
@@ -73,23 +73,12 @@ public class VideoSpeedView extends LinearLayout {
     private List<VideoSpeed> createSpeedList() {
         List<VideoSpeed> speedList = new ArrayList<>();
 
-        VideoSpeed videoSpeed1 = new VideoSpeed("0.5x", 0.5f);
-        speedList.add(videoSpeed1);
-
-        VideoSpeed videoSpeed2 = new VideoSpeed("1.0x", 1.00f);
-        speedList.add(videoSpeed2);
-
-        VideoSpeed videoSpeed3 = new VideoSpeed("1.25x", 1.25f);
-        speedList.add(videoSpeed3);
-
-        VideoSpeed videoSpeed4 = new VideoSpeed("1.5x", 1.50f);
-        speedList.add(videoSpeed4);
-
-        VideoSpeed videoSpeed5 = new VideoSpeed("2.0x", 2.f);
-        speedList.add(videoSpeed5);
-
-        VideoSpeed videoSpeed6 = new VideoSpeed("3.0x", 3.f);
-        speedList.add(videoSpeed6);
+        speedList.add(new VideoSpeed("0.5x", 0.5f));
+        speedList.add(new VideoSpeed("1.0x", 1.00f));
+        speedList.add(new VideoSpeed("1.25x", 1.25f));
+        speedList.add(new VideoSpeed("1.5x", 1.50f));
+        speedList.add(new VideoSpeed("2.0x", 2.f));
+        speedList.add(new VideoSpeed("3.0x", 3.f));
 
         return speedList;
     }
