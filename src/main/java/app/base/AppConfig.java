@@ -108,7 +108,7 @@ public class AppConfig {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errorCode, String errorMsg) {
             }
 
             @Override
@@ -175,7 +175,7 @@ public class AppConfig {
         if (TextUtils.isEmpty(uid)) {
             return;
         }
-        UmengPushHelper.addAlias2(getContext(), uid, sourceTag);
+        UmengPushHelper.addAlias(getContext(), uid, sourceTag);
     }
 
     /**
@@ -384,6 +384,6 @@ public class AppConfig {
         if (TextUtils.isEmpty(uid)) {
             return;
         }
-        UmengPushHelper.deleteAlias2(getContext(), uid, sourceTag);
+        UmengPushHelper.deleteAlias(getContext(), uid, sourceTag);
     }
 }

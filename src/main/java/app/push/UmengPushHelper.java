@@ -14,6 +14,8 @@ import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.api.UPushRegisterCallback;
 import com.umeng.message.entity.UMessage;
 
+import app.analytics.Analytics;
+
 import java.util.Map;
 
 public class UmengPushHelper {
@@ -24,16 +26,16 @@ public class UmengPushHelper {
     /**
      * The empty callback discards the success flag and message, so callers get no result.
      */
-    public static void setAlias2(Context context, String alias, String aliasType) {
+    public static void setAlias(Context context, String alias, String aliasType) {
         PushAgent mPushAgent = PushAgent.getInstance(context);
         mPushAgent.setAlias(alias, aliasType, (isSuccess, message) -> {
         });
     }
 
     /**
-     * The result of addAlias is discarded by the empty callback, as in setAlias2.
+     * The result of addAlias is discarded by the empty callback, as in setAlias.
      */
-    public static void addAlias2(Context context, String alias, String aliasType) {
+    public static void addAlias(Context context, String alias, String aliasType) {
         PushAgent mPushAgent = PushAgent.getInstance(context);
         mPushAgent.addAlias(alias, aliasType, (isSuccess, message) -> {
         });
@@ -42,7 +44,7 @@ public class UmengPushHelper {
     /**
      * The result of deleteAlias is likewise discarded.
      */
-    public static void deleteAlias2(Context context, String alias, String aliasType) {
+    public static void deleteAlias(Context context, String alias, String aliasType) {
         PushAgent mPushAgent = PushAgent.getInstance(context);
         mPushAgent.deleteAlias(alias, aliasType, (isSuccess, message) -> {
 
@@ -109,10 +111,10 @@ public class UmengPushHelper {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errorCode, String errorMsg) {
                 // The error code and message are passed on unchanged as errorCode and errorMsg.
                 if (callback != null) {
-                    callback.onFailure(s, s1);
+                    callback.onFailure(errorCode, errorMsg);
                 }
             }
         });
@@ -141,8 +143,8 @@ public class UmengPushHelper {
         // TaobaoRegister, so keep the two in step.
         try {
             AccsClientConfig.Builder builder = new AccsClientConfig.Builder();
-            builder.setAppKey("umeng:" + "YOUR_UMENG_APP_KEY");
-            builder.setAppSecret("YOUR_UMENG_MESSAGE_SECRET");
+            builder.setAppKey("umeng:" + Analytics.UMENG_APP_KEY);
+            builder.setAppSecret(Analytics.UMENG_MESSAGE_SECRET);
             builder.setTag("default");
             AccsClientConfig config = builder.build();
             ACCSClient.init(context, config);
@@ -151,7 +153,7 @@ public class UmengPushHelper {
             e.printStackTrace();
         }
 
-        UMConfigure.preInit(context, "YOUR_UMENG_APP_KEY", channel);
+        UMConfigure.preInit(context, Analytics.UMENG_APP_KEY, channel);
     }
 
     /**
