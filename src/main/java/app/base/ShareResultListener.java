@@ -8,22 +8,22 @@ import app.util.ToastUtils;
 public abstract class ShareResultListener implements ShareHelper.ShareResultListener {
 
     @Override
-    public void onStart2(int action) {
+    public void onStart(int platformId) {
         ToastUtils.showToastResource(R.string.share_loading);
     }
 
     @Override
-    public void onCancel2(int action) {
+    public void onCancel(int platformId) {
         ToastUtils.showToastResource(R.string.share_cancel);
     }
 
     @Override
-    public void onError(int action) {
+    public void onError(int platformId) {
         ToastUtils.showToastResource(R.string.share_failed);
     }
 
     @Override
-    public void onResult(int action) {
+    public void onResult(int platformId) {
         ToastUtils.showToastResource(R.string.share_success);
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import app.base.ShareResultListener;
 import app.event.EventTracker;
+import app.event.MatchLabels;
+import app.share.ShareHelper;
 
 /**
  * 分享点击事件统计的实现
@@ -26,27 +28,27 @@ public class ShareReporter extends ShareResultListener
      * result label.
      */
     @Override
-    public void onStart2(int platform) {
-        super.onStart2(platform);
-        EventTracker.trackMatchShare(context, eventName, getChannelName(platform), "点击");
+    public void onStart(int platform) {
+        super.onStart(platform);
+        EventTracker.trackMatchShare(context, eventName, getChannelName(platform), MatchLabels.actionClick);
     }
 
     @Override
-    public void onCancel2(int platform) {
-        super.onCancel2(platform);
-        EventTracker.trackMatchShare(context, eventName, getChannelName(platform), "取消");
+    public void onCancel(int platform) {
+        super.onCancel(platform);
+        EventTracker.trackMatchShare(context, eventName, getChannelName(platform), MatchLabels.actionCancel);
     }
 
     @Override
     public void onError(int platform) {
         super.onError(platform);
-        EventTracker.trackMatchShare(context, eventName, getChannelName(platform), "失败");
+        EventTracker.trackMatchShare(context, eventName, getChannelName(platform), MatchLabels.actionFailure);
     }
 
     @Override
     public void onResult(int platform) {
         super.onResult(platform);
-        EventTracker.trackMatchShare(context, eventName, getChannelName(platform), "成功");
+        EventTracker.trackMatchShare(context, eventName, getChannelName(platform), MatchLabels.actionSuccess);
     }
 
     /**
@@ -55,15 +57,15 @@ public class ShareReporter extends ShareResultListener
      */
     private String getChannelName(int platform) {
         switch (platform) {
-            case 1:
+            case ShareHelper.SharePlatformId.WEIXIN:
                 return "微信";
-            case 2:
+            case ShareHelper.SharePlatformId.WEIXIN_CIRCLE:
                 return "微信朋友圈";
-            case 3:
+            case ShareHelper.SharePlatformId.QQ:
                 return "QQ";
-            case 4:
+            case ShareHelper.SharePlatformId.QZONE:
                 return "QQ空间";
-            case 5:
+            case ShareHelper.SharePlatformId.SINA:
                 return "微博";
             default:
                 return "";

@@ -140,7 +140,7 @@ public class ShareHelper {
      * Forward from the host activity's onActivityResult so the SDK receives results of the
      * platform screens it opened.
      */
-    public static void onActivityResult2(Context context, int requestCode, int resultCode, Intent data) {
+    public static void onActivityResult(Context context, int requestCode, int resultCode, Intent data) {
         UMShareAPI.get(context).onActivityResult(requestCode, resultCode, data);
     }
 
@@ -168,10 +168,9 @@ public class ShareHelper {
         UMShareAPI.get(context).release();
     }
 
-    public static void shareToType(Activity activity, ShareParams shareParams, int platform,
+    public static void shareToType(Activity activity, ShareParams shareParams, int platformId,
                                    ShareResultListener shareResultListener) {
-        SHARE_MEDIA platformType = typeToPlatform(platform);
-        shareTo(activity, shareParams, platformType, shareResultListener);
+        shareTo(activity, shareParams, typeToPlatform(platformId), shareResultListener);
     }
 
     public static void openShareBoard(Activity activity, ShareParams shareParams,
@@ -210,7 +209,7 @@ public class ShareHelper {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
             if (listener != null) {
-                listener.onStart2(toPlatformType(share_media));
+                listener.onStart(toPlatformType(share_media));
             }
         }
 
@@ -231,18 +230,18 @@ public class ShareHelper {
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
             if (listener != null) {
-                listener.onCancel2(toPlatformType(share_media));
+                listener.onCancel(toPlatformType(share_media));
             }
         }
     }
 
     public interface ShareResultListener {
-        void onStart2(int podsPlatformId);
+        void onStart(int platformId);
 
-        void onResult(int podsPlatformId);
+        void onResult(int platformId);
 
-        void onError(int podsPlatformId);
+        void onError(int platformId);
 
-        void onCancel2(int podsPlatformId);
+        void onCancel(int platformId);
     }
 }

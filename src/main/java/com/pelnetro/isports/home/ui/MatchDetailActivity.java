@@ -362,7 +362,7 @@ public class MatchDetailActivity extends BindingActivity<MatchDetailLayoutBindin
         super.onActivityResult(requestCode, resultCode, data);
 
         // 分享结果处理.
-        ShareHelper.onActivityResult2(this, requestCode, resultCode, data);
+        ShareHelper.onActivityResult(this, requestCode, resultCode, data);
     }
 
     /**

@@ -63,7 +63,7 @@ public class MatchVideoDetailActivity extends BindingActivity<MatchVideoDetailLa
         super.onActivityResult(requestCode, resultCode, data);
         // Passed on to ShareHelper so share results delivered through activity results reach the
         // share handler.
-        ShareHelper.onActivityResult2(this, requestCode, resultCode, data);
+        ShareHelper.onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override
