@@ -17,13 +17,13 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 public class LivePusher {
 
     public interface PusherListener {
-        void onWarning2(int id, String msg, Bundle param);
+        void onWarning(int id, String msg, Bundle param);
 
         void onPushStatusChanged(int id, String msg, Bundle param);
 
         void onStatistics(PusherStatistics stats);
 
-        void onError2(int id, String msg, Bundle param);
+        void onError(int id, String msg, Bundle param);
     }
 
     private final V2TXLivePusher pusher;
@@ -36,14 +36,14 @@ public class LivePusher {
             @Override
             public void onError(int code, String msg, Bundle extraInfo) {
                 if (LivePusher.this.listener != null) {
-                    LivePusher.this.listener.onError2(code, msg, extraInfo);
+                    LivePusher.this.listener.onError(code, msg, extraInfo);
                 }
             }
 
             @Override
             public void onWarning(int code, String msg, Bundle extraInfo) {
                 if (LivePusher.this.listener != null) {
-                    LivePusher.this.listener.onWarning2(code, msg, extraInfo);
+                    LivePusher.this.listener.onWarning(code, msg, extraInfo);
                 }
             }
 
@@ -103,12 +103,12 @@ public class LivePusher {
     }
 
     /**
-     * 推流到 url; 被拒绝时 (地址无效, 没有 licence) 回调一次 onError2.
+     * 推流到 url; 被拒绝时 (地址无效, 没有 licence) 回调一次 onError.
      */
     public void startPush(String url) {
         int code = pusher.startPush(url);
         if (code != V2TXLiveCode.V2TXLIVE_OK && listener != null) {
-            listener.onError2(code, "start push failed: " + url, new Bundle());
+            listener.onError(code, "start push failed: " + url, new Bundle());
         }
     }
 
@@ -143,7 +143,7 @@ public class LivePusher {
     /**
      * 是否为网络繁忙警告 (上行带宽不足).
      */
-    public boolean isVideoDeviceError(int code) {
+    public boolean isNetworkBusyWarning(int code) {
         return code == V2TXLiveCode.V2TXLIVE_WARNING_NETWORK_BUSY;
     }
 

@@ -228,7 +228,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         // 初始化直播器.
         LivePusher pusher = new LivePusher(this, new LivePusher.PusherListener() {
             @Override
-            public void onWarning2(int id, String msg, Bundle param) {
+            public void onWarning(int id, String msg, Bundle param) {
                 showNetworkBusy(id);
             }
 
@@ -243,7 +243,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
             }
 
             @Override
-            public void onError2(int id, String msg, Bundle param) {
+            public void onError(int id, String msg, Bundle param) {
 
             }
         });
@@ -1400,7 +1400,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
      */
     private void showNetworkBusy(int id) {
         LivePusher pusher = liveRecorder;
-        if (pusher != null && pusher.isVideoDeviceError(id)) {
+        if (pusher != null && pusher.isNetworkBusyWarning(id)) {
             long nowMillis = TimeUtils.getCorrectedTimeMillis();
             long lastMillis = lastBusyToastTime;
             // The first device-error warning always shows, because the stamp starts at 0. After

@@ -150,7 +150,7 @@ public abstract class LiveRecorderSupport {
         LivePusher.PusherListener listener = ReflectionHelpers.getField(recorder, "listener");
         ReflectionHelpers.setField(recorder, "listener", Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {LivePusher.PusherListener.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("onError2")) {
+                    if (method.getName().equals("onError")) {
                         errors.add(args[0] + " " + args[1]);
                     }
                     return method.invoke(listener, args);
