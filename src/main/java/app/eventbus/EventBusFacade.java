@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 
 /**
- * EventBus 的统一入口。register(EventMessage) 用于发送消息，register(Object) 用于订阅。
+ * EventBus 的统一入口。post(EventMessage) 用于发送消息，register(Object) 用于订阅。
  */
 public final class EventBusFacade {
 
@@ -27,7 +27,7 @@ public final class EventBusFacade {
     /**
      * 发送消息
      */
-    public static void register(EventMessage message) {
+    public static void post(EventMessage message) {
         EventBus.getDefault().post(message);
     }
 

@@ -468,7 +468,7 @@ public class MatchAddActivity extends BindingActivity<MatchAddLayoutBinding> {
                     ToastUtils.showToastResource(R.string.match_add_success);
                     // Code 4097 is posted through EventBusFacade for other screens before this
                     // page finishes.
-                    EventBusFacade.register(new EventMessage(4097));
+                    EventBusFacade.post(new EventMessage(4097));
 
                     ActivityUtils.finishActivity(MatchAddActivity.this.getActivity());
                 } else {

@@ -312,7 +312,7 @@ public class MatchDetailActivity extends BindingActivity<MatchDetailLayoutBindin
         showVideoTab();
 
         // 刷新列表数据.
-        EventBusFacade.register(new EventMessage(4098, item.getId(), item));
+        EventBusFacade.post(new EventMessage(4098, item.getId(), item));
     }
 
     /**

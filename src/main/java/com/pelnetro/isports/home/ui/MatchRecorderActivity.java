@@ -846,7 +846,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         if (data.getLive_status() == 0) {
             // 更改直播状态.
             data.setLive_status(1);
-            EventBusFacade.register(new EventMessage(4098, data.getId(), data));
+            EventBusFacade.post(new EventMessage(4098, data.getId(), data));
             recordEvent(3001, null);
         }
     }
@@ -1673,7 +1673,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
             item.setLive_status(2);
             recordEvent(3008, null);
             // 更改直播状态.
-            EventBusFacade.register(new EventMessage(4098, item.getId(), item));
+            EventBusFacade.post(new EventMessage(4098, item.getId(), item));
             showLiveOver();
         } else {
             ActivityUtils.finishActivity(getActivity());
@@ -1758,7 +1758,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         } else {
             if (status == 2) {
                 // 通知直播状态变化.
-                EventBusFacade.register(new EventMessage(4098, data.getId(), data));
+                EventBusFacade.post(new EventMessage(4098, data.getId(), data));
                 showLiveOver();
             } else {
                 loadLocationIfMissing(data);

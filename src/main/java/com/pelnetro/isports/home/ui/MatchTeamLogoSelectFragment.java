@@ -148,7 +148,7 @@ public class MatchTeamLogoSelectFragment extends RecyclerFragment<MatchTeamLogoA
         }
         else
         {
-            EventBusFacade.register(new EventMessage(4101, teamName));
+            EventBusFacade.post(new EventMessage(4101, teamName));
             ActivityUtils.finishActivity(getActivity());
         }
     }

@@ -292,7 +292,7 @@ public class MatchVideoDetailActivity extends BindingActivity<MatchVideoDetailLa
             // 更新列表中的item，显示最新的播放次数
             updateVideoPlayTimes(videoItem);
             // 通知列表更新
-            EventBusFacade.register(new EventMessage(4100,
+            EventBusFacade.post(new EventMessage(4100,
                     videoItem.getId(),
                     videoItem));
             reportPlay(videoItem.getId(), 2);

@@ -94,7 +94,7 @@ public class MatchVideoTabFragment extends RecyclerFragment<MatchVideoListAdapte
             if (view1.getId() == R.id.iv_share) {
                 if (videoItem != null && !TextUtils.isEmpty(videoItem.getVideo_title()) && !TextUtils.isEmpty(videoItem.getFile_url())) {
                     EventMessage eventBus = new EventMessage(4099, videoItem.getVideo_title(), videoItem);
-                    EventBusFacade.register(eventBus);
+                    EventBusFacade.post(eventBus);
                 } else {
                     ToastUtils.showToastResource(R.string.match_video_not_exist_hint);
                 }

@@ -129,7 +129,7 @@ public class UserAvatarSelectFragment extends RecyclerFragment<UserAvatarAdapter
         } else {
             // 发送选择的头像
             EventMessage event = new EventMessage(8195, selectedAvatarUrl);
-            EventBusFacade.register(event);
+            EventBusFacade.post(event);
 
             // 关闭当前界面
             ActivityUtils.finishActivity(getActivity());

@@ -235,7 +235,7 @@ public final class LoginManager {
             AppConfig.getInstance().bindUserAlias(uid);
             AppConfig.getInstance().uploadPendingPushToken();
         }
-        EventBusFacade.register(new EventMessage(8193));
+        EventBusFacade.post(new EventMessage(8193));
     }
 
     public void logout() {
@@ -246,7 +246,7 @@ public final class LoginManager {
         UserPrefs.getInstance().clear();
         // Pending requests are cancelled only after the session data is gone.
         clearTokenCache();
-        EventBusFacade.register(new EventMessage(8194));
+        EventBusFacade.post(new EventMessage(8194));
     }
 
     public void setCurrentUser(User user) {

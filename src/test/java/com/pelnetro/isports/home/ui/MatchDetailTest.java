@@ -141,7 +141,7 @@ public class MatchDetailTest {
         MatchVideoItem played = new MatchVideoItem();
         played.setPlay_times(7);
         String lastId = ((MatchVideoItem) ((com.pelnetro.support.view.recycler.RecyclerTypeAdapter<?>) clips().getAdapter()).getItem(2)).getId();
-        EventBusFacade.register(new EventMessage(4100, lastId, played));
+        EventBusFacade.post(new EventMessage(4100, lastId, played));
         StandIn.waitFor(() -> true);
         activity.findViewById(R.id.checked_sort).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()

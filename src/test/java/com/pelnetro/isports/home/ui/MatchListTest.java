@@ -294,14 +294,14 @@ public class MatchListTest {
         open();
         StandIn.waitFor(() -> matchCount() == 1);
         createMatch("二", "2030-04-02 10:00:00", "丙", "丁");
-        EventBusFacade.register(new EventMessage(4097));
+        EventBusFacade.post(new EventMessage(4097));
         StandIn.waitFor(() -> matchCount() == 2);
 
         addEvent(id, 3001);
         addEvent(id, 1001);
         StandIn.Reply<MatchDetailEntity> detail = new StandIn.Reply<MatchDetailEntity>() { };
         MatchEventApi.getEvents("test", id, detail);
-        EventBusFacade.register(new EventMessage(4098, id, detail.await().getData()));
+        EventBusFacade.post(new EventMessage(4098, id, detail.await().getData()));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, item("一").getLive_status());
         assertEquals(1, item("一").getHome_score());
