@@ -28,28 +28,28 @@ public class MatchInfoUtils
         // icon.
         List<ShirtColor> shirtColors = new ArrayList<>();
         ShirtColor shirtColor = new ShirtColor();
-        shirtColor.setColor(0xFFAB0830);
+        shirtColor.setColor(MatchConstants.TeamColor.RED);
         shirtColors.add(shirtColor);
         shirtColor = new ShirtColor();
-        shirtColor.setColor(0xFFEDCF50);
+        shirtColor.setColor(MatchConstants.TeamColor.YELLOW);
         shirtColors.add(shirtColor);
         shirtColor = new ShirtColor();
-        shirtColor.setColor(0xFFD34B24);
+        shirtColor.setColor(MatchConstants.TeamColor.ORANGE);
         shirtColors.add(shirtColor);
         shirtColor = new ShirtColor();
-        shirtColor.setColor(0xFF1743A0);
+        shirtColor.setColor(MatchConstants.TeamColor.BLUE);
         shirtColors.add(shirtColor);
         shirtColor = new ShirtColor();
-        shirtColor.setColor(0xFF7B309E);
+        shirtColor.setColor(MatchConstants.TeamColor.PURPLE);
         shirtColors.add(shirtColor);
         shirtColor = new ShirtColor();
-        shirtColor.setColor(0xFF297A5A);
+        shirtColor.setColor(MatchConstants.TeamColor.GREEN);
         shirtColors.add(shirtColor);
         shirtColor = new ShirtColor();
-        shirtColor.setColor(0xFF0D1623);
+        shirtColor.setColor(MatchConstants.TeamColor.NAVY);
         shirtColors.add(shirtColor);
         shirtColor = new ShirtColor();
-        shirtColor.setColor(0xFFFFFFFF);
+        shirtColor.setColor(MatchConstants.TeamColor.WHITE);
         shirtColors.add(shirtColor);
         return shirtColors;
     }
@@ -81,22 +81,22 @@ public class MatchInfoUtils
         // match. Any color not listed gets the white icon.
         int color = ColorUtils.parseColor(shirtColor);
         switch (color) {
-            case 0xFFEDCF50:    //yellow
+            case MatchConstants.TeamColor.YELLOW:
                 return R.mipmap.team_shirt_yellow_ic;
-            case 0xFFD34B24:    //orange
+            case MatchConstants.TeamColor.ORANGE:
                 return R.mipmap.team_shirt_orange_ic;
-            case 0xFFAB0830:    //red
+            case MatchConstants.TeamColor.RED:
                 return R.mipmap.team_shirt_red_ic;
-            case 0xFF1743A0:    //blue
+            case MatchConstants.TeamColor.BLUE:
                 return R.mipmap.team_shirt_blue_ic;
-            case 0xFF7B309E:    //purple
+            case MatchConstants.TeamColor.PURPLE:
                 return R.mipmap.team_shirt_purple_ic;
-            case 0xFF297A5A:    //green
+            case MatchConstants.TeamColor.GREEN:
                 return R.mipmap.team_shirt_green_ic;
-            case 0xFF0D1623:    //black
+            case MatchConstants.TeamColor.NAVY:
                 return R.mipmap.team_shirt_black_ic;
             // White shares the default branch, so an unknown color and white give the same icon.
-            case 0xFFFFFFFF:    //white
+            case MatchConstants.TeamColor.WHITE:
             default:
                 return R.mipmap.team_shirt_white_ic;
         }
@@ -105,14 +105,14 @@ public class MatchInfoUtils
     /**
      * 根据主客队状态选择正确的值，其它状态返回-1
      */
-    public static int pickStatusValue(int matchStatus, int homeValue, int awayValue) {
+    public static int pickStatusValue(int happenType, int homeValue, int awayValue) {
         // Statuses 1001 and 1002 pick the home value, and 2001 and 2002 pick the away value. Every
         // other status returns -1, which callers cannot tell apart from a real value of -1.
-        if (matchStatus == 1001
-                || matchStatus == 1002) {
+        if (happenType == 1001
+                || happenType == 1002) {
             return homeValue;
-        } else if (matchStatus == 2001
-                || matchStatus == 2002) {
+        } else if (happenType == 2001
+                || happenType == 2002) {
             return awayValue;
         }
         return -1;
