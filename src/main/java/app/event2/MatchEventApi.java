@@ -104,12 +104,12 @@ public class MatchEventApi {
      *
      * @param tag         请求标签
      * @param eventId     事件id
-     * @param resultEntry 回调
+     * @param callback    回调
      */
-    public static void getEvents(Object tag, String eventId, FormRequest<MatchDetailEntity> resultEntry) {
+    public static void getEvents(Object tag, String eventId, FormRequest<MatchDetailEntity> callback) {
         Map<String, String> params = ServerUrls.commonParams();
         params.put("events_id", eventId);
-        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + getEventsPath, params, resultEntry);
+        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + getEventsPath, params, callback);
     }
 
     /**
@@ -117,18 +117,18 @@ public class MatchEventApi {
      *
      * @param tag      请求标签
      * @param eventId  事件id
-     * @param homeImg  主队颜色
-     * @param AwayImg  客队颜色
+     * @param homeColour 主队颜色
+     * @param awayColour 客队颜色
      * @param callBack 回调
      */
-    public static void editEvents(Object tag, String eventId, String homeImg, String AwayImg, FormRequest<BaseEntity> callBack) {
+    public static void editEvents(Object tag, String eventId, String homeColour, String awayColour, FormRequest<BaseEntity> callBack) {
         Map<String, String> params = ServerUrls.commonParams();
         params.put("events_id", eventId);
-        if (!TextUtils.isEmpty(homeImg)) {
-            params.put("home_colour", homeImg);
+        if (!TextUtils.isEmpty(homeColour)) {
+            params.put("home_colour", homeColour);
         }
-        if (!TextUtils.isEmpty(AwayImg)) {
-            params.put("away_colour", AwayImg);
+        if (!TextUtils.isEmpty(awayColour)) {
+            params.put("away_colour", awayColour);
         }
         HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + editEventsPath, params, callBack);
     }
@@ -173,13 +173,13 @@ public class MatchEventApi {
      *
      * @param tag          请求标签
      * @param eventItemId  事件id
-     * @param eventItemNum 事件类型
+     * @param happenType   事件类型
      * @param callBack     回调
      */
-    public static void setEventsItemType(Object tag, String eventItemId, int eventItemNum, FormRequest<BaseEntity> callBack) {
+    public static void setEventsItemType(Object tag, String eventItemId, int happenType, FormRequest<BaseEntity> callBack) {
         Map<String, String> params = ServerUrls.commonParams();
         params.put("id", eventItemId);
-        params.put("happen_type", "" + eventItemNum);
+        params.put("happen_type", "" + happenType);
         HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + setEventsItemPath, params, callBack);
     }
 
@@ -188,12 +188,12 @@ public class MatchEventApi {
      *
      * @param tag        请求标签
      * @param eventId    事件id
-     * @param successful 回调
+     * @param callback   回调
      */
-    public static void getEventsItems(Object tag, String eventId, FormRequest<MatchEventListEntity> successful) {
+    public static void getEventsItems(Object tag, String eventId, FormRequest<MatchEventListEntity> callback) {
         Map<String, String> params = ServerUrls.commonParams();
         params.put("events_id", eventId);
-        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + getEventsItemPath, params, successful);
+        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + getEventsItemPath, params, callback);
     }
 
     /**
@@ -201,13 +201,13 @@ public class MatchEventApi {
      *
      * @param tag        请求标签
      * @param page       当前页码
-     * @param successful 回调
+     * @param callback   回调
      */
-    public static void getEventsList(Object tag, int page, FormRequest<MatchListEntity> successful) {
+    public static void getEventsList(Object tag, int page, FormRequest<MatchListEntity> callback) {
         Map<String, String> params = ServerUrls.commonParams();
         params.put("page", "" + page);
         params.put("limit", "10");
-        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + getEventsListPath, params, successful);
+        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + getEventsListPath, params, callback);
     }
 
     /**
@@ -249,13 +249,13 @@ public class MatchEventApi {
      * @param tag        请求标签
      * @param eid        id
      * @param type       类型
-     * @param targetView 回调
+     * @param callback   回调
      */
-    public static void setPlayTimes(Object tag, String eid, int type, FormRequest<BaseEntity> targetView) {
+    public static void setPlayTimes(Object tag, String eid, int type, FormRequest<BaseEntity> callback) {
         Map<String, String> params = ServerUrls.commonParams();
         params.put("id", eid);
         params.put("type", "" + type);
-        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + setPlayTimesPath, params, targetView);
+        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + setPlayTimesPath, params, callback);
     }
 
     public static void editEventsWeather(Object tag, String eventId, String weather, FormRequest<BaseEntity> callBack) {
