@@ -48,9 +48,9 @@ public class PageCounter {
         boolean isCancelled();
 
         /**
-         * 完成
+         * 是否可下拉刷新
          */
-        boolean isComplete();
+        boolean isRefreshEnabled();
 
         /**
          * 启动
@@ -58,44 +58,44 @@ public class PageCounter {
         void startRefresh();
 
         /**
-         * 运行中
+         * 是否可加载更多
          */
-        boolean isRunning();
+        boolean isLoadMoreEnabled();
 
         /**
-         * 进度
+         * 当前页码
          */
-        int getProgress();
+        int getCurrentPage();
 
 
         /**
-         * 设置进度
+         * 加载指定页
          */
-        void onStep(int index);
+        void loadPage(int page);
 
         /**
-         * 重置
+         * 加载下一页
          */
-        void onReset();
+        void loadNextPage();
 
         /**
-         * 是否可以前进
+         * 是否第一页
          */
-        boolean canAdvance();
+        boolean isFirstPage();
 
         /**
-         * 开关
+         * 开关下拉刷新
          */
-        void onEnabledChanged(boolean enabled);
+        void setRefreshEnabled(boolean enabled);
 
         /**
-         * 设置可见性
+         * 开关加载更多
          */
-        void onVisibleChanged(boolean visible);
+        void setLoadMoreEnabled(boolean enabled);
 
         /**
-         * 设置范围
+         * 更新分页：当前页与最后一页
          */
-        void onRangeSet(int from, int length);
+        void updatePaging(int currentPage, int lastPage);
     }
 }

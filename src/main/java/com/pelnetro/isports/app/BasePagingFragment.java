@@ -65,15 +65,15 @@ public abstract class BasePagingFragment extends BaseFragment implements OnRefre
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Restarts from the first page only while refresh is enabled.
-        if (isComplete()) {
+        if (isRefreshEnabled()) {
             startRefresh();
         }
     }
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Requests the next page only while load-more is enabled.
-        if (isRunning()) {
-            onReset();
+        if (isLoadMoreEnabled()) {
+            loadNextPage();
         }
     }
 
@@ -82,21 +82,21 @@ public abstract class BasePagingFragment extends BaseFragment implements OnRefre
         // Always starts over, even if a load is already running.
         loading = true;
         pagingHelper.reset();
-        onStep(getProgress());
+        loadPage(getCurrentPage());
     }
     @Override
-    public void onReset() {
+    public void loadNextPage() {
         // Ignored while a load is running, so repeated callbacks cannot skip pages.
         if (loading) {
             return;
         }
         loading = true;
         pagingHelper.next();
-        onStep(getProgress());
+        loadPage(getCurrentPage());
     }
     @Override
-    public void onRangeSet(int progress, int total) {
-        pagingHelper.setRange(progress, total);
+    public void updatePaging(int currentPage, int lastPage) {
+        pagingHelper.setRange(currentPage, lastPage);
         // The loading flag is cleared here after a successful load (subclasses call updatePaging);
         // onEmptyHidden clears it after a failed one.
         loading = false;
@@ -108,35 +108,35 @@ public abstract class BasePagingFragment extends BaseFragment implements OnRefre
     }
 
     @Override
-    public boolean isComplete() {
+    public boolean isRefreshEnabled() {
         return refreshEnabled;
     }
 
     @Override
-    public boolean isRunning() {
+    public boolean isLoadMoreEnabled() {
         return loadMoreEnabled;
     }
     @Override
-    public int getProgress() {
+    public int getCurrentPage() {
         return pagingHelper.getCurrent();
     }
     @Override
-    public boolean canAdvance() {
+    public boolean isFirstPage() {
         return pagingHelper.isFirst();
     }
 
     @Override
-    public void onEnabledChanged(boolean enabled) {
+    public void setRefreshEnabled(boolean enabled) {
         refreshEnabled = enabled;
         if (refreshLayout != null) {
             refreshLayout.setEnableRefresh(enabled);
         }
     }
     @Override
-    public void onVisibleChanged(boolean visible) {
-        loadMoreEnabled = visible;
+    public void setLoadMoreEnabled(boolean enabled) {
+        loadMoreEnabled = enabled;
         if (refreshLayout != null) {
-            refreshLayout.setEnableLoadMore(visible);
+            refreshLayout.setEnableLoadMore(enabled);
         }
     }
     @Override

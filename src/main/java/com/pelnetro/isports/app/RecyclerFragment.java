@@ -103,7 +103,7 @@ public abstract class RecyclerFragment<Adapter extends RecyclerTypeAdapter<T>, T
         }
 
         // On the first page the items are replaced; later pages are appended.
-        if (canAdvance()) {
+        if (isFirstPage()) {
             adapter.setItems(data);
         } else {
             adapter.addItems(data);

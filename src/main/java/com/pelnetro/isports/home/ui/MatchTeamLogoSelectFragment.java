@@ -65,8 +65,8 @@ public class MatchTeamLogoSelectFragment extends RecyclerFragment<MatchTeamLogoA
                 }
             });
         }
-        // Pull-to-refresh is off, so the grid is only filled through onStep.
-        onEnabledChanged(false);
+        // Pull-to-refresh is off, so the grid is only filled through loadPage.
+        setRefreshEnabled(false);
     }
 
     /**
@@ -97,7 +97,7 @@ public class MatchTeamLogoSelectFragment extends RecyclerFragment<MatchTeamLogoA
     }
 
     @Override
-    public void onStep(int step)
+    public void loadPage(int step)
     {
         // Every step reloads the logo list, whatever the step value is.
         loadLogos();

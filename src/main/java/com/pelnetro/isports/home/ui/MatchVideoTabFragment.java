@@ -125,7 +125,7 @@ public class MatchVideoTabFragment extends RecyclerFragment<MatchVideoListAdapte
         // fragment for its whole lifetime. registerIfAbsent stops a second initViews call from
         // registering twice.
         EventBusFacade.registerIfAbsent(this);
-        // matchId is read before super.initViews. onStep returns without loading while matchId
+        // matchId is read before super.initViews. loadPage returns without loading while matchId
         // is empty.
         if (getArguments() != null) {
             matchId = getArguments().getString("key_id");
@@ -144,9 +144,9 @@ public class MatchVideoTabFragment extends RecyclerFragment<MatchVideoListAdapte
         optionTeamView.setOnClickListener(this::showOptionsPopup);
         sortView.setOnClickListener(this::showSortPopup);
         //没有下拉刷新
-        onEnabledChanged(false);
+        setRefreshEnabled(false);
         //不显示加载下一页的进度条
-        onVisibleChanged(false);
+        setLoadMoreEnabled(false);
         final ViewGroup rv = getRecyclerView();
         if (rv != null) {
             // Adds ui_20px of padding on the left and right of the grid only.
@@ -321,7 +321,7 @@ public class MatchVideoTabFragment extends RecyclerFragment<MatchVideoListAdapte
     }
 
     @Override
-    public void onStep(int page) {
+    public void loadPage(int page) {
         String matchId = this.matchId;
         if (TextUtils.isEmpty(matchId)) {
             return;

@@ -64,7 +64,7 @@ public class UserAvatarSelectFragment extends RecyclerFragment<UserAvatarAdapter
             });
         }
         // 禁用加载更多
-        onVisibleChanged(false);
+        setLoadMoreEnabled(false);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class UserAvatarSelectFragment extends RecyclerFragment<UserAvatarAdapter
     }
 
     @Override
-    public void onStep(int page) {
+    public void loadPage(int page) {
         // The page number is unused. All default avatars come in one request, and load-more is
         // turned off in initViews.
         loadAvatars();

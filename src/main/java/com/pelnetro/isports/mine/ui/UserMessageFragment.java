@@ -47,14 +47,14 @@ public class UserMessageFragment extends RecyclerFragment<UserMessageAdapter, Us
     }
 
     /**
-     * The page number is passed to the API as its step argument.
+     * The page number is passed to the API as is.
      */
-    @Override public void onStep(int selectedPage) {
-        requestMessages(selectedPage);
+    @Override public void loadPage(int page) {
+        requestMessages(page);
     }
 
-    private void requestMessages(int step) {
-        LoginApi.fetchNotices(getClassName(), step, new BaseCallback<UserMessageListEntity>(this) {
+    private void requestMessages(int page) {
+        LoginApi.fetchNotices(getClassName(), page, new BaseCallback<UserMessageListEntity>(this) {
             @Override
             public UserMessageListEntity parseResponse(String responseString, Type type) {
                 // Flags are set on the parsed entity itself, so whatever consumes it sees them.
@@ -104,7 +104,7 @@ public class UserMessageFragment extends RecyclerFragment<UserMessageAdapter, Us
         }
         setData(messageData.getData());
         // Paging state follows the server's current_page and last_page.
-        onRangeSet(messageData.getCurrent_page(), messageData.getLast_page());
+        updatePaging(messageData.getCurrent_page(), messageData.getLast_page());
     }
 
 }
