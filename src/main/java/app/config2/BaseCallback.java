@@ -73,7 +73,7 @@ public abstract class BaseCallback<T extends BaseResponse> extends FormRequest<T
 
     @Override
     public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
-        // The subclass handler runs first; only afterwards is the empty view hidden and reset.
+        // The subclass handler runs first; the failed state and the dialog dismissal follow.
         onRequestError(call, e);
         resetEmptyState();
     }
@@ -97,8 +97,8 @@ public abstract class BaseCallback<T extends BaseResponse> extends FormRequest<T
     public void resetEmptyState() {
         // With a null callback every UI state step is skipped.
         if (callback != null) {
-            callback.onEmptyHidden();
-            callback.onEmptyReset();
+            callback.onLoadFailed();
+            callback.dismissLoadingDialog();
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class BaseCallback<T extends BaseResponse> extends FormRequest<T
         if (callback != null) {
             callback.onLoadingStarted();
             if (showButtonOnLoading) {
-                callback.onButtonVisibilityChanged(true);
+                callback.showLoadingDialog(true);
             }
         }
     }
@@ -120,7 +120,7 @@ public abstract class BaseCallback<T extends BaseResponse> extends FormRequest<T
     public void showContent() {
         if (callback != null) {
             callback.onContentShown();
-            callback.onEmptyReset();
+            callback.dismissLoadingDialog();
         }
     }
 }

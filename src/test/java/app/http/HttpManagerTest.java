@@ -78,7 +78,7 @@ public class HttpManagerTest {
         StandIn.waitFor(() -> reply[0] != null);
         assertTrue(((UserEntity) reply[0]).isNotLogin());
         assertFalse(LoginManager.getInstance().isLoggedIn());
-        assertEquals(Arrays.asList("onLoadingStarted", "onContentShown", "onEmptyReset"), states);
+        assertEquals(Arrays.asList("onLoadingStarted", "onContentShown", "dismissLoadingDialog"), states);
     }
 
     @Test
@@ -87,6 +87,6 @@ public class HttpManagerTest {
         LoginApi.fetchUserProfile("test", callback);
         StandIn.waitFor(() -> reply[0] != null);
         assertTrue(reply[0] instanceof IOException);
-        assertEquals(Arrays.asList("onLoadingStarted", "onEmptyHidden", "onEmptyReset"), states);
+        assertEquals(Arrays.asList("onLoadingStarted", "onLoadFailed", "dismissLoadingDialog"), states);
     }
 }

@@ -94,9 +94,9 @@ public class EmptyViewHelper {
         boolean isEmpty();
 
         /**
-         * 空页面隐藏的监听
+         * 加载失败的监听
          */
-        void onEmptyHidden();
+        void onLoadFailed();
 
         /**
          * 点击EmptyButton的监听
@@ -104,9 +104,9 @@ public class EmptyViewHelper {
         void onEmptyButtonClick();
 
         /**
-         * 清空状态
+         * 隐藏加载框
          */
-        void onEmptyReset();
+        void dismissLoadingDialog();
 
         /**
          * 开始loading的监听
@@ -120,9 +120,9 @@ public class EmptyViewHelper {
 
 
         /**
-         * 按钮显示隐藏
+         * 显示加载框
          */
-        void onButtonVisibilityChanged(boolean visible);
+        void showLoadingDialog(boolean cancelable);
     }
 
     /**

@@ -164,8 +164,8 @@ public abstract class BaseActivity extends AppActivity implements EmptyViewHelpe
     }
 
     @Override
-    public void onButtonVisibilityChanged(final boolean visible) {
-        delegate.showLoadingDialog(visible);
+    public void showLoadingDialog(final boolean cancelable) {
+        delegate.showLoadingDialog(cancelable);
     }
 
     @Override
@@ -179,7 +179,7 @@ public abstract class BaseActivity extends AppActivity implements EmptyViewHelpe
     }
 
     @Override
-    public void onEmptyHidden() {
+    public void onLoadFailed() {
         delegate.showFailedState();
     }
 
@@ -189,7 +189,7 @@ public abstract class BaseActivity extends AppActivity implements EmptyViewHelpe
     }
 
     @Override
-    public void onEmptyReset() {
+    public void dismissLoadingDialog() {
         delegate.dismissLoading();
     }
 

@@ -97,8 +97,8 @@ public abstract class BaseFragment extends AppFragment implements EmptyViewHelpe
     }
 
     @Override
-    public void onButtonVisibilityChanged(final boolean visible) {
-        delegate.showLoadingDialog(visible);
+    public void showLoadingDialog(final boolean cancelable) {
+        delegate.showLoadingDialog(cancelable);
     }
 
     @Override
@@ -112,7 +112,7 @@ public abstract class BaseFragment extends AppFragment implements EmptyViewHelpe
     }
 
     @Override
-    public void onEmptyHidden() {
+    public void onLoadFailed() {
         delegate.showFailedState();
     }
 
@@ -122,7 +122,7 @@ public abstract class BaseFragment extends AppFragment implements EmptyViewHelpe
     }
 
     @Override
-    public void onEmptyReset() {
+    public void dismissLoadingDialog() {
         delegate.dismissLoading();
     }
 

@@ -50,8 +50,8 @@ public abstract class BasePagingFragment extends BaseFragment implements OnRefre
     }
 
     @Override
-    public void onEmptyHidden() {
-        super.onEmptyHidden();
+    public void onLoadFailed() {
+        super.onLoadFailed();
         // A failed load also stops the spinners and lets the next page be requested again.
         loading = false;
         if (refreshLayout != null) {
@@ -98,7 +98,7 @@ public abstract class BasePagingFragment extends BaseFragment implements OnRefre
     public void updatePaging(int currentPage, int lastPage) {
         pagingHelper.setRange(currentPage, lastPage);
         // The loading flag is cleared here after a successful load (subclasses call updatePaging);
-        // onEmptyHidden clears it after a failed one.
+        // onLoadFailed clears it after a failed one.
         loading = false;
         final SmartRefreshLayout refreshLayout = this.refreshLayout;
         // Called only when the counter reports no further pages.

@@ -120,7 +120,7 @@ public final class LoginManager {
     // 隐藏加载框
     private void hideBaseActivityLoading(Activity activity){
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).onEmptyReset();
+            ((BaseActivity) activity).dismissLoadingDialog();
         }
     }
 
@@ -163,7 +163,7 @@ public final class LoginManager {
     // show loading dialog
     private void showBaseActivityLoading(Activity context) {
         if (context instanceof BaseActivity) {
-            ((BaseActivity) context).onButtonVisibilityChanged(true);
+            ((BaseActivity) context).showLoadingDialog(true);
         }
     }
 
