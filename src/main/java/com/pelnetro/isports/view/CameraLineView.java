@@ -76,12 +76,11 @@ public class CameraLineView extends View {
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CameraLineView);
         try {
-            // These indices must follow the attribute order in the CameraLineView styleable. A
-            // width of 0 makes the Paint draw hairlines.
-            lineColor = typedArray.getInt(0, -1);
-            lineWidth = typedArray.getDimension(3, 0);
-            visible = typedArray.getBoolean(1, true);
-            wideStyle = typedArray.getBoolean(2, false);
+            // A width of 0 makes the Paint draw hairlines.
+            lineColor = typedArray.getInt(R.styleable.CameraLineView_lineColor, -1);
+            lineWidth = typedArray.getDimension(R.styleable.CameraLineView_lineWidth, 0);
+            visible = typedArray.getBoolean(R.styleable.CameraLineView_lineVisible, true);
+            wideStyle = typedArray.getBoolean(R.styleable.CameraLineView_lineWideStyle, false);
         } finally {
             // Recycling in finally returns the array even if a read throws.
             typedArray.recycle();

@@ -43,20 +43,18 @@ public class SimpleShapeTextView extends AppCompatTextView {
 
     public SimpleShapeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The numeric indices below must match the attribute order in
-        // R.styleable.SimpleShapeTextView.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SimpleShapeTextView);
         try {
-            solidColor = a.getColor(5, Color.WHITE);
-            strokeWidth = (int) a.getDimension(7, 0);
-            strokeColor = a.getColor(6, Color.WHITE);
-            radius = a.getDimension(2, 0);
-            topLeftRadius = a.getDimension(8, 0);
-            topRightRadius = a.getDimension(9, 0);
-            bottomLeftRadius = a.getDimension(0, 0);
-            bottomRightRadius = a.getDimension(1, 0);
-            sizeWidth = (int) a.getDimension(4, 0);
-            sizeHeight = (int) a.getDimension(3, 0);
+            solidColor = a.getColor(R.styleable.SimpleShapeTextView_solidColor, Color.WHITE);
+            strokeWidth = (int) a.getDimension(R.styleable.SimpleShapeTextView_strokeWidth, 0);
+            strokeColor = a.getColor(R.styleable.SimpleShapeTextView_strokeColor, Color.WHITE);
+            radius = a.getDimension(R.styleable.SimpleShapeTextView_radius, 0);
+            topLeftRadius = a.getDimension(R.styleable.SimpleShapeTextView_topLeftRadius, 0);
+            topRightRadius = a.getDimension(R.styleable.SimpleShapeTextView_topRightRadius, 0);
+            bottomLeftRadius = a.getDimension(R.styleable.SimpleShapeTextView_bottomLeftRadius, 0);
+            bottomRightRadius = a.getDimension(R.styleable.SimpleShapeTextView_bottomRightRadius, 0);
+            sizeWidth = (int) a.getDimension(R.styleable.SimpleShapeTextView_sizeWidth, 0);
+            sizeHeight = (int) a.getDimension(R.styleable.SimpleShapeTextView_sizeHeight, 0);
         } finally {
             a.recycle();
         }

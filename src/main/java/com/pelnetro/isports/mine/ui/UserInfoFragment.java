@@ -210,7 +210,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
             // keeps it while the stored avatar is unchanged.
             ImageLoader.load(mBinding.ivAvatar, clippedPath, R.mipmap.user_avatar_default_ic, ImageView.ScaleType.CENTER_CROP, null, false);
             uploadAvatar(clippedPath);
-        } else if (256 == resultCode) {
+        } else if (ImageClipActivity.RESULT_CLIP_FAILED == resultCode) {
             ToastUtils.showToastResource(R.string.crop_failed);
         }
     }
@@ -234,11 +234,10 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
     }
 
     /**
-     * Despite its name, clippedPath holds a remote URL. Callers pass either the uploaded URL or
-     * the event message.
+     * Callers pass either the uploaded URL or the event message.
      */
-    private void updateAvatar(String clippedPath) {
-        LoginApi.replaceAvatar(getClassName(), clippedPath, new BaseCallback<BaseEntity>(this) {
+    private void updateAvatar(String avatarUrl) {
+        LoginApi.replaceAvatar(getClassName(), avatarUrl, new BaseCallback<BaseEntity>(this) {
 
             @Override
             public void onRequestSuccess(@NonNull RequestCall call, @NonNull BaseEntity result) {
@@ -249,7 +248,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
                 }
                 User currentUser = LoginManager.getInstance().getCurrentUser();
                 if (null != currentUser) {
-                    currentUser.setAvatar(clippedPath);
+                    currentUser.setAvatar(avatarUrl);
                     // The mutated user is passed back through setCurrentUser, not just changed in
                     // place.
                     LoginManager.getInstance().setCurrentUser(currentUser);
@@ -560,10 +559,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
         });
     }
 
-    /**
-     * Despite its name, selectedWeight is the picker title for every caller.
-     */
-    private void showPicker(String selectedWeight, ArrayList<String> options, UserPickerFragment.OnPickedListener picked) {
+    private void showPicker(String title, ArrayList<String> options, UserPickerFragment.OnPickedListener picked) {
         // Skipped while the activity is finishing, so no dialog is shown on a dying host.
         if (ActivityUtils.isActivityFinishing(getActivity())) {
             return;
@@ -571,7 +567,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
         if (ViewUtils.isFastDoubleClick()) {
             return;
         }
-        UserPickerFragment pickerFragment = UserPickerFragment.newInstance(selectedWeight, options);
+        UserPickerFragment pickerFragment = UserPickerFragment.newInstance(title, options);
         pickerFragment.setOnPickedListener(picked);
         pickerFragment.show(getChildFragmentManager(), "tag_picker");
     }
