@@ -113,7 +113,7 @@ final class MatchBook {
     private Event findEvent(StandInServer.Req req) throws StandInServer.Fail {
         for (Match m : matches.values()) {
             for (Event e : m.events) {
-                if (e.id.equals(req.p("id")) && !e.deleted) {
+                if (e.id.equals(req.param("id")) && !e.deleted) {
                     if (!m.owner.equals(req.user.uid)) {
                         throw new StandInServer.Fail(1, "无权操作该事件");
                     }
@@ -226,9 +226,9 @@ final class MatchBook {
 
     void register() {
         server.api("/record/createEvents", true, req -> {
-            String name = req.p("match_name");
-            String home = req.p("home_name");
-            String away = req.p("away_name");
+            String name = req.param("match_name");
+            String home = req.param("home_name");
+            String away = req.param("away_name");
             if (name.isEmpty() || home.isEmpty() || away.isEmpty()) {
                 throw new StandInServer.Fail(1, "比赛信息不完整");
             }
@@ -236,7 +236,7 @@ final class MatchBook {
                 throw new StandInServer.Fail(1, "主客队不能相同");
             }
             try {
-                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(req.p("match_time"));
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(req.param("match_time"));
             } catch (ParseException e) {
                 throw new StandInServer.Fail(1, "比赛时间格式错误");
             }
@@ -244,16 +244,16 @@ final class MatchBook {
             m.id = String.valueOf(nextMatch++);
             m.owner = req.user.uid;
             m.match_name = name;
-            m.match_time = req.p("match_time");
+            m.match_time = req.param("match_time");
             m.home_name = home;
             m.away_name = away;
-            m.home_icon = req.p("home_icon");
-            m.away_icon = req.p("away_icon");
-            m.sport = req.p("sport_name");
-            m.type = req.p("type_name");
-            m.match_address = !req.p("address").isEmpty() ? req.p("address") : req.p("name");
-            m.latitude = req.d("latitude");
-            m.longitude = req.d("longitude");
+            m.home_icon = req.param("home_icon");
+            m.away_icon = req.param("away_icon");
+            m.sport = req.param("sport_name");
+            m.type = req.param("type_name");
+            m.match_address = !req.param("address").isEmpty() ? req.param("address") : req.param("name");
+            m.latitude = req.doubleParam("latitude");
+            m.longitude = req.doubleParam("longitude");
             // Nothing is checked by hand here: a complete match is approved at once.
             m.examine_status = 2;
             String stream = "m" + m.id + "_" + StandInServer.token(4);
@@ -261,13 +261,13 @@ final class MatchBook {
             m.pull_url = "rtmp://127.0.0.1/live/" + stream;
             m.cover_url = server.imageUrl("cover_" + m.id);
             matches.put(m.id, m);
-            server.learnPlace(req.p("name"), req.p("address"), m.latitude, m.longitude, req.p("province"),
-                    req.p("city"), req.p("district"));
+            server.learnPlace(req.param("name"), req.param("address"), m.latitude, m.longitude, req.param("province"),
+                    req.param("city"), req.param("district"));
             server.notice(req.user, "赛事审核通过", "您创建的比赛「" + name + "」已通过审核，可以开始直播。");
             return StandInServer.map("id", m.id);
         });
         server.api("/record/delEvents", true, req -> {
-            Match m = find(req, req.p("events_id"), true);
+            Match m = find(req, req.param("events_id"), true);
             if (m.live_status == 1) {
                 throw new StandInServer.Fail(1, "直播中的比赛不能删除");
             }
@@ -283,30 +283,30 @@ final class MatchBook {
             }
             // Newest start time first, so page 1 holds the latest matches.
             mine.sort((a, b) -> b.match_time.compareTo(a.match_time));
-            int page = Math.max(1, req.i("page"));
-            int per = req.i("limit") > 0 ? req.i("limit") : 10;
+            int page = Math.max(1, req.intParam("page"));
+            int per = req.intParam("limit") > 0 ? req.intParam("limit") : 10;
             int from = Math.min(mine.size(), (page - 1) * per);
             return StandInServer.map("current_page", page, "per_page", per, "total", mine.size(),
                     "last_page", Math.max(1, (mine.size() + per - 1) / per),
                     "data", new ArrayList<>(mine.subList(from, Math.min(mine.size(), from + per))));
         });
-        server.api("/record/getEvents", true, req -> find(req, req.p("events_id"), false));
+        server.api("/record/getEvents", true, req -> find(req, req.param("events_id"), false));
         server.api("/record/editEvents", true, req -> {
-            Match m = find(req, req.p("events_id"), true);
+            Match m = find(req, req.param("events_id"), true);
             if (req.params.containsKey("home_colour")) {
-                m.home_colour = req.p("home_colour");
+                m.home_colour = req.param("home_colour");
             }
             if (req.params.containsKey("away_colour")) {
-                m.away_colour = req.p("away_colour");
+                m.away_colour = req.param("away_colour");
             }
             if (req.params.containsKey("weather")) {
-                m.weather = req.p("weather");
+                m.weather = req.param("weather");
             }
             return null;
         });
         server.api("/record/addEventsItem", true, req -> {
-            Match m = find(req, req.p("events_id"), true);
-            int type = req.i("happen_type");
+            Match m = find(req, req.param("events_id"), true);
+            int type = req.intParam("happen_type");
             if (type <= 0) {
                 throw new StandInServer.Fail(1, "事件类型错误");
             }
@@ -314,7 +314,7 @@ final class MatchBook {
                 throw new StandInServer.Fail(1, "直播已结束");
             }
             m.clockAt = System.currentTimeMillis();
-            m.clocks = new int[]{req.i("happen_time"), req.i("live_time"), req.i("stream_time")};
+            m.clocks = new int[]{req.intParam("happen_time"), req.intParam("live_time"), req.intParam("stream_time")};
             if (type == 4001) {
                 // Heartbeat: only the clocks are kept.
                 return StandInServer.map("id", null);
@@ -322,8 +322,8 @@ final class MatchBook {
             Event e = new Event();
             e.id = "e" + nextEvent++;
             e.happen_type = type;
-            e.live_time = req.i("live_time");
-            e.happenTime = req.i("happen_time");
+            e.live_time = req.intParam("live_time");
+            e.happenTime = req.intParam("happen_time");
             e.at = m.clockAt;
             m.events.add(e);
             fresh(m);
@@ -338,10 +338,10 @@ final class MatchBook {
         });
         server.api("/record/setEventsItem", true, req -> {
             Event e = findEvent(req);
-            if (req.i("status") == 2) {
+            if (req.intParam("status") == 2) {
                 e.deleted = true;
-            } else if (req.i("happen_type") > 0) {
-                e.happen_type = req.i("happen_type");
+            } else if (req.intParam("happen_type") > 0) {
+                e.happen_type = req.intParam("happen_type");
             } else {
                 throw new StandInServer.Fail(1, "参数错误");
             }
@@ -349,7 +349,7 @@ final class MatchBook {
             return null;
         });
         server.api("/record/getEventsItem", true, req -> {
-            Match m = find(req, req.p("events_id"), false);
+            Match m = find(req, req.param("events_id"), false);
             List<Event> list = new ArrayList<>();
             for (Event e : m.events) {
                 if (!e.deleted) {
@@ -359,15 +359,15 @@ final class MatchBook {
             list.sort((a, b) -> Long.compare(a.at, b.at));
             return list;
         });
-        server.api("/record/getWonderfulDetail", true, req -> clips(find(req, req.p("events_id"), false)));
+        server.api("/record/getWonderfulDetail", true, req -> clips(find(req, req.param("events_id"), false)));
         server.api("/record/setPlayTimes", true, req -> {
-            if (req.i("type") == 1) {
-                find(req, req.p("id"), false).play_times++;
-            } else if (req.i("type") == 2) {
+            if (req.intParam("type") == 1) {
+                find(req, req.param("id"), false).play_times++;
+            } else if (req.intParam("type") == 2) {
                 Event e = null;
                 for (Match m : matches.values()) {
                     for (Event x : m.events) {
-                        if (x.id.equals(req.p("id"))) {
+                        if (x.id.equals(req.param("id"))) {
                             e = x;
                         }
                     }
@@ -382,7 +382,7 @@ final class MatchBook {
             return null;
         });
         server.api("/record/eventShare", true, req -> {
-            if (req.i("type") != 1 && req.i("type") != 2) {
+            if (req.intParam("type") != 1 && req.intParam("type") != 2) {
                 throw new StandInServer.Fail(1, "参数错误");
             }
             req.user.shares++;

@@ -53,22 +53,22 @@ public class StandInServer {
         User user;
         String newToken;
 
-        String p(String key) {
+        String param(String key) {
             String v = params.get(key);
             return v == null ? "" : v.trim();
         }
 
-        int i(String key) {
+        int intParam(String key) {
             try {
-                return Integer.parseInt(p(key));
+                return Integer.parseInt(param(key));
             } catch (NumberFormatException e) {
                 return 0;
             }
         }
 
-        double d(String key) {
+        double doubleParam(String key) {
             try {
-                return Double.parseDouble(p(key));
+                return Double.parseDouble(param(key));
             } catch (NumberFormatException e) {
                 return 0;
             }
@@ -468,10 +468,10 @@ public class StandInServer {
                     "image_base64", Base64.getEncoder().encodeToString(Images.digits(answer)));
         });
         api("/login/send", false, req -> {
-            String mobile = req.p("mobile");
-            String scene = req.p("scene");
-            String answer = captchas.remove(req.p("captcha_code"));
-            if (answer == null || !answer.equalsIgnoreCase(req.p("code"))) {
+            String mobile = req.param("mobile");
+            String scene = req.param("scene");
+            String answer = captchas.remove(req.param("captcha_code"));
+            if (answer == null || !answer.equalsIgnoreCase(req.param("code"))) {
                 throw new Fail(1, "图形验证码错误");
             }
             if (!isMobile(mobile)) {
@@ -498,23 +498,23 @@ public class StandInServer {
             return null;
         });
         api("/login/mobile", false, req -> {
-            String mobile = req.p("mobile");
-            checkSms(mobile, "login", req.p("sms_code"));
+            String mobile = req.param("mobile");
+            checkSms(mobile, "login", req.param("sms_code"));
             return signIn(req, mobile);
         });
         api("/login/oneKey", false, req -> {
-            String t = req.p("token");
+            String t = req.param("token");
             if (t.isEmpty()) {
                 throw new Fail(1, "一键登录失败");
             }
             // The carrier token stands for the phone's number: use it when it carries one.
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("1\\d{10}").matcher(t);
             String mobile = m.find() ? m.group()
-                    : "1" + String.format("%010d", Long.parseLong(hash("SHA-1", t + req.p("carrier")).substring(0, 12), 16) % 10_000_000_000L);
+                    : "1" + String.format("%010d", Long.parseLong(hash("SHA-1", t + req.param("carrier")).substring(0, 12), 16) % 10_000_000_000L);
             return signIn(req, mobile);
         });
         api("/login/mhDeviceToken", true, req -> {
-            req.user.deviceToken = req.p("device_token");
+            req.user.deviceToken = req.param("device_token");
             return null;
         });
         api("/user/getInfo", true, req -> req.user);
@@ -530,37 +530,37 @@ public class StandInServer {
             return p;
         });
         api("/user/setUserInformation", true, req -> {
-            if (!req.p("birthday").isEmpty()) {
-                if (!req.p("birthday").matches("\\d{4}-\\d{2}-\\d{2}")) {
+            if (!req.param("birthday").isEmpty()) {
+                if (!req.param("birthday").matches("\\d{4}-\\d{2}-\\d{2}")) {
                     throw new Fail(1, "生日格式错误");
                 }
-                req.user.profile.put("birthday", req.p("birthday"));
+                req.user.profile.put("birthday", req.param("birthday"));
             }
             for (String k : new String[]{"gender", "height", "weight", "ball_age", "foot"}) {
-                if (req.i(k) > 0) {
-                    req.user.profile.put(k, req.i(k));
+                if (req.intParam(k) > 0) {
+                    req.user.profile.put(k, req.intParam(k));
                 }
             }
-            if (!req.p("position").isEmpty()) {
-                req.user.profile.put("position", req.p("position"));
+            if (!req.param("position").isEmpty()) {
+                req.user.profile.put("position", req.param("position"));
             }
             if (req.params.containsKey("intro")) {
-                req.user.intro = req.p("intro");
+                req.user.intro = req.param("intro");
             }
             return null;
         });
         api("/user/replaceAvatar", true, req -> {
-            if (req.p("avatar_url").isEmpty()) {
+            if (req.param("avatar_url").isEmpty()) {
                 throw new Fail(1, "头像地址为空");
             }
-            req.user.avatar = req.p("avatar_url");
+            req.user.avatar = req.param("avatar_url");
             return null;
         });
         api("/user/replaceNickname", true, req -> {
-            if (req.p("nickname").isEmpty()) {
+            if (req.param("nickname").isEmpty()) {
                 throw new Fail(1, "昵称不能为空");
             }
-            req.user.nickname = req.p("nickname");
+            req.user.nickname = req.param("nickname");
             return null;
         });
         api("/user/getDefaultAvatarUrl", true, req -> {
@@ -573,8 +573,8 @@ public class StandInServer {
             return groups;
         });
         api("/user/replaceMobile", true, req -> {
-            String newMobile = req.p("new_mobile");
-            if (!req.p("old_mobile").equals(req.user.mobile)) {
+            String newMobile = req.param("new_mobile");
+            if (!req.param("old_mobile").equals(req.user.mobile)) {
                 throw new Fail(1, "原手机号不正确");
             }
             if (!isMobile(newMobile)) {
@@ -583,15 +583,15 @@ public class StandInServer {
             if (userByMobile(newMobile) != null) {
                 throw new Fail(1, "该手机号已被绑定");
             }
-            checkSms(newMobile, "replace_mobile", req.p("sms_code"));
+            checkSms(newMobile, "replace_mobile", req.param("sms_code"));
             req.user.mobile = newMobile;
             return null;
         });
         api("/user/applyLogout", true, req -> {
-            if (!req.p("mobile").equals(req.user.mobile)) {
+            if (!req.param("mobile").equals(req.user.mobile)) {
                 throw new Fail(1, "手机号与当前账号不符");
             }
-            checkSms(req.p("mobile"), "logout", req.p("sms_code"));
+            checkSms(req.param("mobile"), "logout", req.param("sms_code"));
             users.remove(req.user.uid);
             sessions.values().removeIf(uid -> uid.equals(req.user.uid));
             matches.removeOwner(req.user.uid);
@@ -604,7 +604,7 @@ public class StandInServer {
                     "sign_tickets", token(16), "nonce_tickets", token(16));
         });
         api("/user/checkFaceId", true, req -> {
-            String order = req.p("order_no");
+            String order = req.param("order_no");
             if (!req.user.faceOrders.contains(order) || !faceIds.containsKey(order)) {
                 throw new Fail(1, "实名认证未通过");
             }
@@ -613,7 +613,7 @@ public class StandInServer {
             return null;
         });
         api("/record/getNotice", true, req -> {
-            int page = Math.max(1, req.i("page"));
+            int page = Math.max(1, req.intParam("page"));
             int per = 10;
             List<Map<String, Object>> all = req.user.notices;
             int from = Math.min(all.size(), (page - 1) * per);
@@ -627,7 +627,7 @@ public class StandInServer {
             String[] keys = {"audit_alert", "open_match", "record_finish"};
             int[] values = new int[3];
             for (int i = 0; i < 3; i++) {
-                values[i] = req.i(keys[i]);
+                values[i] = req.intParam(keys[i]);
                 if (values[i] != 1 && values[i] != 2) {
                     throw new Fail(1, "参数错误");
                 }
@@ -657,9 +657,9 @@ public class StandInServer {
             return new Raw(200, "image/png", Images.badge(name));
         });
         raw("/ws/location/v1/ip", req -> json(places.ipLocation()));
-        raw("/ws/place/v1/search", req -> json(places.search(req.p("keyword"), req.d("lat"), req.d("lng"),
-                Math.max(1, req.i("page_index")), req.i("page_size") > 0 ? req.i("page_size") : 20)));
-        raw("/v7/weather/now", req -> json(Weather.now(req.p("location"))));
+        raw("/ws/place/v1/search", req -> json(places.search(req.param("keyword"), req.doubleParam("lat"), req.doubleParam("lng"),
+                Math.max(1, req.intParam("page_index")), req.intParam("page_size") > 0 ? req.intParam("page_size") : 20)));
+        raw("/v7/weather/now", req -> json(Weather.now(req.param("location"))));
         raw("/api/server/getfaceid", req -> {
             JsonObject in;
             try {
@@ -667,7 +667,7 @@ public class StandInServer {
             } catch (RuntimeException e) {
                 return json(map("code", "1", "msg", "请求格式错误"));
             }
-            String order = in.has("orderNo") ? in.get("orderNo").getAsString() : req.p("orderNo");
+            String order = in.has("orderNo") ? in.get("orderNo").getAsString() : req.param("orderNo");
             String name = in.has("name") && !in.get("name").isJsonNull() ? in.get("name").getAsString() : "";
             String idNo = in.has("idNo") && !in.get("idNo").isJsonNull() ? in.get("idNo").getAsString() : "";
             if (name.isEmpty() || idNo.isEmpty()) {
