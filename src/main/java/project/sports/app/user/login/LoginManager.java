@@ -46,7 +46,7 @@ public final class LoginManager {
      * Both fields are filled lazily from UserPrefs and reset to null on logout.
      */
     private User currentUser;
-    private String loginTag;
+    private String userToken;
 
     private LoginManager() {
     }
@@ -148,8 +148,8 @@ public final class LoginManager {
 
             @Override
             public void onSuccess(@NonNull RequestCall call, @NonNull UserEntity entity) {
-                // This stores the user but does not set loginTag, so isLoggedIn stays false until
-                // setLoginTag is also called.
+                // This stores the user but does not set userToken, so isLoggedIn stays false until
+                // setUserToken is also called.
                 if (entity.isSuccess()) {
                     ToastUtils.showToastResource(R.string.mine_login_success);
                     LoginManager.getInstance().onLoginSuccess(entity.getData());
@@ -174,7 +174,7 @@ public final class LoginManager {
             if (TextUtils.isEmpty(token) || "deleted".equalsIgnoreCase(token)) {
                 token = "";
             }
-            setLoginTag(token);
+            setUserToken(token);
         }
     }
 
@@ -201,17 +201,17 @@ public final class LoginManager {
         return null != userItem ? userItem.getUid() : "";
     }
 
-    public String getLoginTag() {
+    public String getUserToken() {
         // An empty value counts as unset, so an empty stored token is re-read from prefs on every
         // call.
-        if (TextUtils.isEmpty(loginTag)) {
-            loginTag = UserPrefs.getInstance().getUserToken();
+        if (TextUtils.isEmpty(userToken)) {
+            userToken = UserPrefs.getInstance().getUserToken();
         }
-        return loginTag;
+        return userToken;
     }
 
     public boolean isLoggedIn() {
-        return !TextUtils.isEmpty(getLoginTag());
+        return !TextUtils.isEmpty(getUserToken());
     }
 
     /**
@@ -241,7 +241,7 @@ public final class LoginManager {
     public void logout() {
         // Unbind first, because getUid reads the user that the following lines remove.
         AppConfig.getInstance().unbindUserAlias(getUid());
-        loginTag = null;
+        userToken = null;
         currentUser = null;
         UserPrefs.getInstance().clear();
         // Pending requests are cancelled only after the session data is gone.
@@ -254,9 +254,9 @@ public final class LoginManager {
         UserPrefs.getInstance().saveUserInfo(user);
     }
 
-    public void setLoginTag(String loginTag) {
-        this.loginTag = loginTag;
-        UserPrefs.getInstance().saveUserToken(loginTag);
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+        UserPrefs.getInstance().saveUserToken(userToken);
     }
 
     public void startLogin(Activity context) {
