@@ -74,7 +74,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
     /** 秒表跳动图标. */
     private int tickDrawableRes = R.drawable.recorder_timer_tick_hide;
     /** 进球, 精彩事件上次发送时间. */
-    private final TimeStamps goalCooldown = new TimeStamps();
+    private final TimeStamps eventCooldown = new TimeStamps();
 
     /** 比赛Id. */
     private String matchId;
@@ -319,16 +319,16 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
 
     private void onEventTeamSelected(boolean isHome) {
         if (isHome) {
-            // Each of the four event kinds keeps its own cooldown stamp in goalCooldown: home goal
+            // Each of the four event kinds keeps its own cooldown stamp in eventCooldown: home goal
             // lastSyncTime, home highlight updateTime, away goal createTime, away highlight
             // expireTime. addEvent writes the matching field.
-            if (TimeStamps.isExpired(goalCooldown.updateTime)) {
+            if (TimeStamps.isExpired(eventCooldown.updateTime)) {
                 addEvent(1002);
             } else {
                 ToastUtils.showToastResource(R.string.match_event_add_interval_tips);
             }
         } else {
-            if (TimeStamps.isExpired(goalCooldown.expireTime)) {
+            if (TimeStamps.isExpired(eventCooldown.expireTime)) {
                 addEvent(2002);
             } else {
                 ToastUtils.showToastResource(R.string.match_event_add_interval_tips);
@@ -475,9 +475,9 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
 
     /**
      * 显示录制布局.
-     * @param editPlayer 是否恢复计时.
+     * @param restoreClock 是否恢复计时.
      */
-    private void showIdleLayout(boolean editPlayer) {
+    private void showIdleLayout(boolean restoreClock) {
         ViewUtils.setViewVisibility(mViewBinding.viewTeamShirtSelect, View.GONE);
         ViewUtils.setViewVisibility(mViewBinding.layoutRecorder, View.VISIBLE);
         ViewUtils.setViewVisibility(mViewBinding.layoutRecorderStart, View.VISIBLE);
@@ -497,7 +497,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         updateMatchButtons(data);
         // With true, the clock is filled once from server time. It stays still either way, because
         // the timer is stopped below and restarts only when the live starts.
-        if (editPlayer) {
+        if (restoreClock) {
             restoreTimers(data);
             refreshClock(false);
         }
@@ -691,7 +691,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         }
         MatchTeamShirtSelectPopup popup = new MatchTeamShirtSelectPopup(this);
         popup.updateTitle(isHome);
-        popup.setListener((menu, colourIndex) -> onColourPicked(isHome, data, menu, colourIndex));
+        popup.setListener((menu, colour) -> onColourPicked(isHome, data, menu, colour));
         popup.show(anchor);
     }
 
@@ -724,12 +724,12 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         }
 
         MatchEventManagerPopup popup = new MatchEventManagerPopup(this);
-        popup.updateEvent(getTeamColour(true), getTeamColour(false));
+        popup.setTeamColors(getTeamColour(true), getTeamColour(false));
         popup.refreshEvents(manageEvents, selectEvent);
         popup.setListener(new MatchEventManagerPopup.OnEventActionListener() {
             @Override
-            public void onConfirm(MatchEventRecord event, int position, int someValue) {
-                changeEventType(event, position);
+            public void onConfirm(MatchEventRecord event, int oldType, int index) {
+                changeEventType(event, oldType);
                 popup.dismiss();
             }
 
@@ -789,14 +789,14 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         showEventManager(anchor, event);
     }
 
-    private void onColourPicked(boolean isHome, MatchDetailItem details, PopupWindow menu, int colourIndex) {
+    private void onColourPicked(boolean isHome, MatchDetailItem details, PopupWindow menu, int colour) {
         if (isNetworkDown()) {
             ToastUtils.showToastResource(R.string.match_recorder_network_error_hint);
             return;
         }
         // The picked colour is applied locally and uploaded with both teams' current colours.
         // Offline, nothing changes and the menu stays open.
-        String colourStr = ColorUtils.getColorName(colourIndex);
+        String colourStr = ColorUtils.getColorName(colour);
         if (isHome) {
             details.setHome_colour(colourStr);
         } else {
@@ -868,7 +868,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         if (ViewUtils.isFastDoubleClick()) {
             return;
         }
-        if (TimeStamps.isExpired(goalCooldown.createTime)) {
+        if (TimeStamps.isExpired(eventCooldown.createTime)) {
             // 点击客队事件处理.
             addEvent(2001);
         } else {
@@ -883,7 +883,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         if (ViewUtils.isFastDoubleClick()) {
             return;
         }
-        if (TimeStamps.isExpired(goalCooldown.lastSyncTime)) {
+        if (TimeStamps.isExpired(eventCooldown.lastSyncTime)) {
             // 点击主队事件处理.
             addEvent(1001);
         } else {
@@ -927,25 +927,25 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
                 data.setHome_score(data.getHome_score() + 1);
                 // Stamped here so that addHomeGoal refuses another home goal until this stamp has
                 // expired.
-                goalCooldown.lastSyncTime = nowMillis;
+                eventCooldown.lastSyncTime = nowMillis;
                 refreshScore(data);
                 addLocalEvent(happenType, data.getHome_name(), ScreenUtils.getAppResources().getString(R.string.match_event_desc_goal_record), nowMillis, data.getMatch_status());
                 break;
             case 1002:
                 // 记录本次发送精彩的时间.
-                goalCooldown.updateTime = nowMillis;
+                eventCooldown.updateTime = nowMillis;
                 addLocalEvent(happenType, data.getHome_name(), ScreenUtils.getAppResources().getString(R.string.match_event_desc_wonderful_record), nowMillis, data.getMatch_status());
                 break;
             case 2001:
                 // 客队进球需要处理比分更变
                 data.setAway_score(data.getAway_score() + 1);
-                goalCooldown.createTime = nowMillis;
+                eventCooldown.createTime = nowMillis;
                 refreshScore(data);
                 addLocalEvent(happenType, data.getAway_name(), ScreenUtils.getAppResources().getString(R.string.match_event_desc_goal_record), nowMillis, data.getMatch_status());
                 break;
             case 2002:
                 // 记录本次发送精彩的时间.
-                goalCooldown.expireTime = nowMillis;
+                eventCooldown.expireTime = nowMillis;
                 addLocalEvent(happenType, data.getAway_name(), ScreenUtils.getAppResources().getString(R.string.match_event_desc_wonderful_record), nowMillis, data.getMatch_status());
                 break;
             default:
@@ -1057,9 +1057,9 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         startPollTimer();
     }
 
-    private void onDeleteConfirmed(PopupWindow dialog, MatchEventRecord event, DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    private void onDeleteConfirmed(PopupWindow popup, MatchEventRecord event, DialogInterface dialog, int which) {
         dialog.dismiss();
+        popup.dismiss();
         removeEvent(event);
     }
 
@@ -1228,8 +1228,8 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         if (!TextUtils.isEmpty(status)) {
             mViewBinding.tvTime.setText(status);
         }
-        long dura = elapsedSeconds(nowTime, getLiveStartMillis());
-        mViewBinding.tvRecordTime.setText(TimeUtils.formatHms(dura));
+        long liveSeconds = elapsedSeconds(nowTime, getLiveStartMillis());
+        mViewBinding.tvRecordTime.setText(TimeUtils.formatHms(liveSeconds));
         // 更新时间和动画.
         int newIcon = R.drawable.recorder_timer_tick_hide;
         // The tick icon alternates between show and hide on each tick. A non-tick refresh always
@@ -1327,8 +1327,8 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         if (startMillis <= 0) {
             return 0;
         }
-        long dura = (nowMillis - startMillis) / 1000;
-        return Math.max((int) dura, 0);
+        long seconds = (nowMillis - startMillis) / 1000;
+        return Math.max((int) seconds, 0);
     }
 
     /**
@@ -1599,9 +1599,9 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
     /**
      * 修改事件类型.
      * @param event 事件.
-     * @param types 事件类型.
+     * @param oldType 修改前的事件类型.
      */
-    private void changeEventType(MatchEventRecord event, int types) {
+    private void changeEventType(MatchEventRecord event, int oldType) {
         if (isNetworkDown()) {
             ToastUtils.showToastResource(R.string.match_recorder_network_error_hint);
             return;
@@ -1610,12 +1610,12 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         if (data == null) {
             return;
         }
-        int oldType = event.happenType;
+        int newType = event.happenType;
         // Choosing the same type again changes nothing.
-        if (oldType == types) {
+        if (newType == oldType) {
             return;
         }
-        switch (types) {
+        switch (oldType) {
             case 1001:
                 data.setHome_score(Math.max(data.getHome_score() - 1, 0));
                 break;
@@ -1626,7 +1626,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
                 break;
         }
 
-        switch (oldType) {
+        switch (newType) {
             case 1001:
                 event.label = data.getHome_name() + " " + event.detail + " " + ScreenUtils.getAppResources().getString(R.string.match_event_desc_goal_record);
                 data.setHome_score(data.getHome_score() + 1);
@@ -1654,7 +1654,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         String id = event.id;
         // Only records that already have a server id are updated remotely.
         if (!TextUtils.isEmpty(id)) {
-            updateEventRemote(id, oldType);
+            updateEventRemote(id, newType);
         }
     }
 
@@ -1773,7 +1773,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
      * @param matchId 比赛ID.
      * @param weather 天气.
      */
-    private void reportShare(String matchId, String weather) {
+    private void uploadWeather(String matchId, String weather) {
         MatchEventApi.editEventsWeather(getClassName(), matchId, weather, new FormRequest<BaseEntity>() {
             @Override
             public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
@@ -1793,12 +1793,12 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
      * @param longitude 经度.
      * @param latitude 纬度.
      */
-    private void resolveLocation(String matchId, double longitude, double latitude) {
+    private void fetchWeather(String matchId, double longitude, double latitude) {
         // The query is "longitude,latitude", for example "121.47,31.23".
         WeatherHelper.fetchWeatherNow(this, longitude + "," + latitude, new WeatherHelper.WeatherCallback() {
             @Override
             public void onWeatherSuccess(String weather) {
-                reportShare(matchId, weather);
+                uploadWeather(matchId, weather);
             }
 
             @Override
@@ -1935,14 +1935,14 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         if (longitude == 0 || latitude == 0) {
             LocationService.fetchIpLocation(getClassName(), location -> onLocationResolved(id, location));
         } else {
-            resolveLocation(id, longitude, latitude);
+            fetchWeather(id, longitude, latitude);
         }
     }
 
     private void onLocationResolved(String matchId, CityLocation location) {
         // Only a non-zero location leads to a weather lookup.
         if (location != null && location.longitude != 0 && location.latitude != 0) {
-            resolveLocation(matchId, location.longitude, location.latitude);
+            fetchWeather(matchId, location.longitude, location.latitude);
         }
     }
 

@@ -14,8 +14,8 @@ import java.util.List;
  * Lists match event records, each with a colour chip, a label and an edit button.
  */
 public class MatchEventAdapter extends RecyclerTypeAdapter.SimpleAdapter<MatchEventRecord> {
-    private int startColor;
-    private int endColor;
+    private int homeColor;
+    private int awayColor;
 
     public MatchEventAdapter(List<MatchEventRecord> dataList) {
         super(dataList);
@@ -27,7 +27,7 @@ public class MatchEventAdapter extends RecyclerTypeAdapter.SimpleAdapter<MatchEv
         if (textView != null) {
             // pickStatusValue chooses one of the two team colours by happenType. Both colours stay
             // 0 until setTeamColors is called.
-            textView.setSolidColor(MatchInfoUtils.pickStatusValue(model.happenType, startColor, endColor)).apply();
+            textView.setSolidColor(MatchInfoUtils.pickStatusValue(model.happenType, homeColor, awayColor)).apply();
         }
         holder.setText(R.id.tv_title, model.label);
         holder.setOnClickListener(R.id.iv_edit, createClickListener(dataPosition, model));
@@ -41,12 +41,12 @@ public class MatchEventAdapter extends RecyclerTypeAdapter.SimpleAdapter<MatchEv
     /**
      * 设置此界面下球队队服颜色
      *
-     * @param startColor 主队队服颜色
-     * @param endColor   客队队服颜色
+     * @param homeColor 主队队服颜色
+     * @param awayColor 客队队服颜色
      */
-    public void setTeamColors(int startColor, int endColor) {
+    public void setTeamColors(int homeColor, int awayColor) {
         // Rows already bound keep their old colours until they are bound again.
-        this.startColor = startColor;
-        this.endColor = endColor;
+        this.homeColor = homeColor;
+        this.awayColor = awayColor;
     }
 }

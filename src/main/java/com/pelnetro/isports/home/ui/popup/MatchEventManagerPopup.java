@@ -92,10 +92,10 @@ public class MatchEventManagerPopup extends LandscapePopup {
         }
         editLayout = rootView;
 
-        CheckedTextView homeView = (CheckedTextView) rootView.findViewById(R.id.checked_event_home);
-        CheckedTextView awayView = (CheckedTextView) rootView.findViewById(R.id.checked_event_away);
-        CheckedTextView goalView = (CheckedTextView) rootView.findViewById(R.id.checked_event_goal);
-        CheckedTextView wonderfulView = (CheckedTextView) rootView.findViewById(R.id.checked_event_wonderful);
+        CheckedTextView homeView = rootView.findViewById(R.id.checked_event_home);
+        CheckedTextView awayView = rootView.findViewById(R.id.checked_event_away);
+        CheckedTextView goalView = rootView.findViewById(R.id.checked_event_goal);
+        CheckedTextView wonderfulView = rootView.findViewById(R.id.checked_event_wonderful);
 
         // 原始的事件类型：1001 主队进球，1002 主队精彩，2001 客队进球，2002 客队精彩
         final int type = event.happenType;
@@ -217,9 +217,9 @@ public class MatchEventManagerPopup extends LandscapePopup {
     @Override
     public void initViews(View rootView) {
         allEventLayout = rootView.findViewById(R.id.layout_all_event);
-        editStub = (ViewStub) rootView.findViewById(R.id.view_stub_edit_layout);
+        editStub = rootView.findViewById(R.id.view_stub_edit_layout);
 
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Starts without items; refreshEvents supplies the list.
@@ -227,7 +227,7 @@ public class MatchEventManagerPopup extends LandscapePopup {
         // 处理列表项点击事件
         adapter.setOnItemClickListener((view, position, event) -> onItemChildClick(view, position, event));
         recyclerView.setAdapter(adapter);
-        // Set only now, so refreshEvents and updateEvent before initViews leave the adapter alone.
+        // Set only now, so refreshEvents and setTeamColors before initViews leave the adapter alone.
         this.adapter = adapter;
     }
 
@@ -238,21 +238,21 @@ public class MatchEventManagerPopup extends LandscapePopup {
     /**
      * 更新列表数据.
      *
-     * @param goals 列表数据
-     * @param goal  事件，为空表示不需要编辑，非空且在列表中时打开其编辑布局
+     * @param events        列表数据
+     * @param selectedEvent 事件，为空表示不需要编辑，非空且在列表中时打开其编辑布局
      */
-    public void refreshEvents(List<MatchEventRecord> goals, MatchEventRecord goal) {
+    public void refreshEvents(List<MatchEventRecord> events, MatchEventRecord selectedEvent) {
         MatchEventAdapter adapter = this.adapter;
         if (adapter != null) {
-            // The list is handed over even when goals is null.
-            adapter.setItems(goals);
+            // The list is handed over even when events is null.
+            adapter.setItems(events);
         }
 
-        if (goals != null && goal != null) {
-            // Matching uses MatchEventRecord.equals; a goal not in the list opens no edit layout.
-            int index = goals.indexOf(goal);
+        if (events != null && selectedEvent != null) {
+            // Matching uses MatchEventRecord.equals; an event not in the list opens no edit layout.
+            int index = events.indexOf(selectedEvent);
             if (index >= 0) {
-                showEditLayout(goal, index);
+                showEditLayout(selectedEvent, index);
             }
         }
     }
@@ -263,7 +263,7 @@ public class MatchEventManagerPopup extends LandscapePopup {
      * @param homeColor 主队颜色
      * @param awayColor 客队颜色
      */
-    public void updateEvent(int homeColor, int awayColor) {
+    public void setTeamColors(int homeColor, int awayColor) {
         // Only the team colours passed in are set on the adapter.
         MatchEventAdapter adapter = this.adapter;
         if (adapter != null) {
