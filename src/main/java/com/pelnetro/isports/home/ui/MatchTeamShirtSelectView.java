@@ -101,13 +101,13 @@ public class MatchTeamShirtSelectView extends AppFrameLayout
         LayoutInflater.from(context).inflate(R.layout.match_team_shirt_select_layout, this);
         findViewById(R.id.btn_back).setOnClickListener(view -> onBackClick(view));
         findViewById(R.id.btn_share).setOnClickListener(view -> dispatchShare(view));
-        this.matchTitleView = (TextView) findViewById(R.id.tv_match_title);
-        this.homeNameView = (TextView) findViewById(R.id.tv_home_name);
-        this.awayNameView = (TextView) findViewById(R.id.tv_away_name);
-        this.homeShirtView = (ImageView) findViewById(R.id.iv_home_shirt);
-        this.awayShirtView = (ImageView) findViewById(R.id.iv_away_shirt);
-        this.homeLogoView = (ImageView) findViewById(R.id.iv_home_logo);
-        this.awayLogoView = (ImageView) findViewById(R.id.iv_away_logo);
+        this.matchTitleView = findViewById(R.id.tv_match_title);
+        this.homeNameView = findViewById(R.id.tv_home_name);
+        this.awayNameView = findViewById(R.id.tv_away_name);
+        this.homeShirtView = findViewById(R.id.iv_home_shirt);
+        this.awayShirtView = findViewById(R.id.iv_away_shirt);
+        this.homeLogoView = findViewById(R.id.iv_home_logo);
+        this.awayLogoView = findViewById(R.id.iv_away_logo);
         // home red
         findViewById(R.id.view_home_red).setOnClickListener(view -> onHomeRedClick(view));
         // home yellow

@@ -35,7 +35,7 @@ public class MatchVideoListAdapter extends RecyclerTypeAdapter.SimpleAdapter<Mat
 
     @Override
     public void bindView(RecyclerViewHolder viewHolder, MatchVideoItem item, int position) {
-        ImageView imageView = (ImageView) viewHolder.findView(R.id.iv_image);
+        ImageView imageView = viewHolder.findView(R.id.iv_image);
         // Covers are center-cropped with the shared corner radius; the app placeholder shows until
         // the image loads.
         ImageLoader.load(imageView, item.getCover_url(), R.mipmap.app_image_holder_ic, ImageView.ScaleType.CENTER_CROP, cornerRadius, null, false);

@@ -71,8 +71,8 @@ public class MatchListMenuPopup extends AppPopupWindow {
     public void init(Context context, AttributeSet attrs) {
         super.init(context, attrs);
         View rootView = View.inflate(context, R.layout.match_item_menu_popup, null);
-        TextView deleteView = (TextView) rootView.findViewById(R.id.tv_delete);
-        TextView cancelView = (TextView) rootView.findViewById(R.id.tv_cancel);
+        TextView deleteView = rootView.findViewById(R.id.tv_delete);
+        TextView cancelView = rootView.findViewById(R.id.tv_cancel);
         rootView.setOnClickListener(this::onRootClick);
         deleteView.setOnClickListener(this::onDeleteClick);
         cancelView.setOnClickListener(this::onCancelClick);

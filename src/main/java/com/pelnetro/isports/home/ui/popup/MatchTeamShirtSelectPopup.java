@@ -63,8 +63,8 @@ public class MatchTeamShirtSelectPopup extends LandscapePopup {
 
     @Override
     public void initViews(View rootView) {
-        titleView = (TextView) rootView.findViewById(R.id.tv_title);
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        titleView = rootView.findViewById(R.id.tv_title);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
         // Two-column grid of shirt colours.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);

@@ -112,9 +112,9 @@ public class MatchVideoOptionsPopup extends AppPopupWindow {
         super.init(context, attrs);
         View rootView = View.inflate(context, R.layout.match_video_options_popup_layout, null);
         // These fields are set only here; selectOption relies on them through the listeners below.
-        fullOption = (CheckedTextView) rootView.findViewById(R.id.checked_item_full);
-        homeOption = (CheckedTextView) rootView.findViewById(R.id.checked_item_home);
-        awayOption = (CheckedTextView) rootView.findViewById(R.id.checked_item_away);
+        fullOption = rootView.findViewById(R.id.checked_item_full);
+        homeOption = rootView.findViewById(R.id.checked_item_home);
+        awayOption = rootView.findViewById(R.id.checked_item_away);
 
         fullOption.setOnClickListener(this::onFullClick);
         homeOption.setOnClickListener(this::onHomeClick);

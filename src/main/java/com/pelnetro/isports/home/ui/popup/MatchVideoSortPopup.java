@@ -90,8 +90,8 @@ public class MatchVideoSortPopup extends AppPopupWindow {
         super.init(context, attrs);
         View rootView = View.inflate(context, R.layout.match_video_sort_popup_layout, null);
         // These fields are set only here; selectSort relies on them through the listeners below.
-        timeOption = (CheckedTextView) rootView.findViewById(R.id.checked_item_time);
-        heatOption = (CheckedTextView) rootView.findViewById(R.id.checked_item_heat);
+        timeOption = rootView.findViewById(R.id.checked_item_time);
+        heatOption = rootView.findViewById(R.id.checked_item_heat);
         timeOption.setOnClickListener(this::onTimeClick);
         heatOption.setOnClickListener(this::onHeatClick);
 

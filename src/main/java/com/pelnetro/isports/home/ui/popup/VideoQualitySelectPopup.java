@@ -68,9 +68,9 @@ public class VideoQualitySelectPopup extends LandscapePopup {
 
     @Override
     public void initViews(View rootView) {
-        quality1View = (TextView) rootView.findViewById(R.id.tv_quality_1);
-        quality2View = (TextView) rootView.findViewById(R.id.tv_quality_2);
-        quality3View = (TextView) rootView.findViewById(R.id.tv_quality_3);
+        quality1View = rootView.findViewById(R.id.tv_quality_1);
+        quality2View = rootView.findViewById(R.id.tv_quality_2);
+        quality3View = rootView.findViewById(R.id.tv_quality_3);
 
         quality1View.setOnClickListener(this::onQuality1Click);
         quality2View.setOnClickListener(this::onQuality2Click);
