@@ -16,6 +16,7 @@ import com.pelnetro.support.widget.AppFrameLayout;
 
 import app.image.ImageLoader;
 import app.event2.MatchEventRecord;
+import app.share.ShareHelper;
 
 import java.util.List;
 
@@ -66,11 +67,11 @@ public class MatchLiveOverView extends AppFrameLayout {
 
     private void onShareWechatClick(View view) {
         // Share type 1 comes from tv_share_wechat and type 2 from tv_share_wechat_circle.
-        notifyShare(1);
+        notifyShare(ShareHelper.SharePlatformId.WEIXIN);
     }
 
     private void onShareCircleClick(View view) {
-        notifyShare(2);
+        notifyShare(ShareHelper.SharePlatformId.WEIXIN_CIRCLE);
     }
 
     private void notifyBack() {

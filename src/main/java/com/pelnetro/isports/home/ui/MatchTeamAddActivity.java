@@ -367,7 +367,7 @@ public class MatchTeamAddActivity extends BindingActivity<MatchTeamAddLayoutBind
             showLogo(logo);
 
             uploadLogo(logo);
-        } else if (resultCode == 256) {
+        } else if (resultCode == ImageClipActivity.RESULT_CLIP_FAILED) {
             ToastUtils.showToastResource(R.string.crop_failed);
         }
     }

@@ -30,23 +30,23 @@ public class MatchSharePopup extends LandscapePopup {
      * Share codes 1 to 5 map to WeChat, WeChat moments, QQ, Qzone and Weibo.
      */
     private void onWechatClick(View view) {
-        share(1);
+        share(ShareHelper.SharePlatformId.WEIXIN);
     }
 
     private void onWechatCircleClick(View view) {
-        share(2);
+        share(ShareHelper.SharePlatformId.WEIXIN_CIRCLE);
     }
 
     private void onQqClick(View view) {
-        share(3);
+        share(ShareHelper.SharePlatformId.QQ);
     }
 
     private void onQzoneClick(View view) {
-        share(4);
+        share(ShareHelper.SharePlatformId.QZONE);
     }
 
     private void onWeiboClick(View view) {
-        share(5);
+        share(ShareHelper.SharePlatformId.SINA);
     }
 
     private void onCancelClick(View view) {
@@ -69,9 +69,9 @@ public class MatchSharePopup extends LandscapePopup {
         Activity activity = getHostActivity();
         ShareHelper.shareToType(activity, shareParams, shareType, new ShareReporter(activity, sourceTitle) {
             @Override
-            public void onResult(int result) {
+            public void onResult(int platform) {
                 // Reported for every result value, successful or not.
-                super.onResult(result);
+                super.onResult(platform);
                 // 来源为视频详情时上报 1，否则上报 2
                 MatchEventApi.shareEvent("match_share_report", "视频详情".equals(sourceTitle) ?
                         1 : 2, BaseCallback.ignored);
