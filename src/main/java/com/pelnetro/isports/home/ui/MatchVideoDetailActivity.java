@@ -223,25 +223,25 @@ public class MatchVideoDetailActivity extends BindingActivity<MatchVideoDetailLa
             imageUrl = videoItem.getCover_url();
         }
 
-        ShareParams shareImpl = new ShareParams();
-        shareImpl.title = ScreenUtils.getAppResources().getString(R.string.match_video_share_title_str,
+        ShareParams shareParams = new ShareParams();
+        shareParams.title = ScreenUtils.getAppResources().getString(R.string.match_video_share_title_str,
                 title,
                 matchDetailItem.getHome_name(),
                 matchDetailItem.getHome_score(),
                 matchDetailItem.getAway_score(),
                 matchDetailItem.getAway_name());
-        shareImpl.text = ScreenUtils.getAppResources().getString(R.string.match_share_desc);
+        shareParams.text = ScreenUtils.getAppResources().getString(R.string.match_share_desc);
         // 分享图标
-        shareImpl.imageRes = R.mipmap.match_share_image;
+        shareParams.imageRes = R.mipmap.match_share_image;
         // 视频封面图片
-        shareImpl.imageUrl = imageUrl;
+        shareParams.imageUrl = imageUrl;
         // 拼接分享链接
-        shareImpl.url = ServerUrls.videoDetailUrl(matchDetailItem.getId(), videoId);
+        shareParams.url = ServerUrls.videoDetailUrl(matchDetailItem.getId(), videoId);
         // 分享给微信时，转换成小程序打开
-        shareImpl.miniProgram = true;
+        shareParams.miniProgram = true;
         // 微信分享小程序打开链接
-        shareImpl.miniProgramPath = ServerUrls.videoSharePath(matchDetailItem.getId(), videoId, shareImpl.title, shareImpl.imageUrl);
-        return shareImpl;
+        shareParams.miniProgramPath = ServerUrls.videoSharePath(matchDetailItem.getId(), videoId, shareParams.title, shareParams.imageUrl);
+        return shareParams;
     }
 
     /**
@@ -252,20 +252,20 @@ public class MatchVideoDetailActivity extends BindingActivity<MatchVideoDetailLa
      */
     private void showShare(View view, boolean isLandscape) {
         // 获取分享数据
-        ShareParams shareImpl = buildShareParams();
-        if (shareImpl == null) {
+        ShareParams shareParams = buildShareParams();
+        if (shareParams == null) {
             return;
         }
         // In landscape a popup anchored to the button is shown; otherwise the share board opens.
         if (isLandscape) {
             MatchSharePopup matchSharePopup = new MatchSharePopup(this);
-            matchSharePopup.setShareData(shareImpl, "视频详情");
+            matchSharePopup.setShareData(shareParams, "视频详情");
             matchSharePopup.show(view);
         } else {
-            ShareHelper.openShareBoard(this, shareImpl, new ShareReporter(getActivity(), "视频详情") {
+            ShareHelper.openShareBoard(this, shareParams, new ShareReporter(getActivity(), "视频详情") {
                 @Override
-                public void onResult(int type) {
-                    super.onResult(type);
+                public void onResult(int platform) {
+                    super.onResult(platform);
                     // 上报分享成功
                     MatchEventApi.shareEvent(MatchVideoDetailActivity.this.getClassName(), 1, BaseCallback.ignored);
                 }
@@ -311,7 +311,7 @@ public class MatchVideoDetailActivity extends BindingActivity<MatchVideoDetailLa
      * @param view 点击View
      */
     private void shareToWechat(View view) {
-        shareTo(1);
+        shareTo(ShareHelper.SharePlatformId.WEIXIN);
     }
 
     /**
@@ -320,7 +320,7 @@ public class MatchVideoDetailActivity extends BindingActivity<MatchVideoDetailLa
      * @param view 点击View
      */
     private void shareToWechatCircle(View view) {
-        shareTo(2);
+        shareTo(ShareHelper.SharePlatformId.WEIXIN_CIRCLE);
     }
 
     /**
@@ -329,7 +329,7 @@ public class MatchVideoDetailActivity extends BindingActivity<MatchVideoDetailLa
      * @param view 点击View
      */
     private void shareToQq(View view) {
-        shareTo(3);
+        shareTo(ShareHelper.SharePlatformId.QQ);
     }
 
     /**
@@ -338,7 +338,7 @@ public class MatchVideoDetailActivity extends BindingActivity<MatchVideoDetailLa
      * @param view 点击View
      */
     private void shareToQzone(View view) {
-        shareTo(4);
+        shareTo(ShareHelper.SharePlatformId.QZONE);
     }
 
     /**
@@ -347,7 +347,7 @@ public class MatchVideoDetailActivity extends BindingActivity<MatchVideoDetailLa
      * @param view 点击View
      */
     private void shareToWeibo(View view) {
-        shareTo(5);
+        shareTo(ShareHelper.SharePlatformId.SINA);
     }
 
     /**
@@ -408,14 +408,14 @@ public class MatchVideoDetailActivity extends BindingActivity<MatchVideoDetailLa
         }
 
         int position = -1;
-        MatchVideoItem _videoItem;
+        MatchVideoItem rowItem;
         int count = list.size();
         for (int i = 0; i < count; i++) {
-            _videoItem = list.get(i);
-            if (TextUtils.equals(_videoItem.getId(), vid)) {
+            rowItem = list.get(i);
+            if (TextUtils.equals(rowItem.getId(), vid)) {
                 // Copies the count instead of incrementing again, so the row ends up equal to the
                 // passed item.
-                _videoItem.setPlay_times(videoItem.getPlay_times());
+                rowItem.setPlay_times(videoItem.getPlay_times());
                 position = i;
                 break;
             }
@@ -456,14 +456,14 @@ public class MatchVideoDetailActivity extends BindingActivity<MatchVideoDetailLa
         }
 
         int oldPosition = -1;
-        MatchVideoItem _videoItem;
+        MatchVideoItem rowItem;
         int count = list.size();
         // At most one row is selected at a time, so the loop stops at the first selected row.
         for (int i = 0; i < count; i++) {
-            _videoItem = list.get(i);
-            if (_videoItem.isSelected()) {
+            rowItem = list.get(i);
+            if (rowItem.isSelected()) {
                 // 取消选择
-                _videoItem.setSelected(false);
+                rowItem.setSelected(false);
                 oldPosition = i;
                 break;
             }
@@ -558,18 +558,18 @@ public class MatchVideoDetailActivity extends BindingActivity<MatchVideoDetailLa
      * @param platformType 平台类型
      */
     private void shareTo(int platformType) {
-        ShareParams shareImpl = buildShareParams();
-        if (shareImpl == null) {
+        ShareParams shareParams = buildShareParams();
+        if (shareParams == null) {
             return;
         }
 
         ShareHelper.shareToType(MatchVideoDetailActivity.this,
-                shareImpl,
+                shareParams,
                 platformType,
                 new ShareReporter(MatchVideoDetailActivity.this.getActivity(), "视频详情") {
                     @Override
-                    public void onResult(int type) {
-                        super.onResult(type);
+                    public void onResult(int platform) {
+                        super.onResult(platform);
                         // 上报分享成功
                         MatchEventApi.shareEvent(MatchVideoDetailActivity.this.getClassName(), 1, BaseCallback.ignored);
                     }
@@ -639,14 +639,14 @@ public class MatchVideoDetailActivity extends BindingActivity<MatchVideoDetailLa
 
         int index = -1;
 
-        MatchVideoItem _videoItem;
+        MatchVideoItem rowItem;
         int count = list.size();
         for (int i = 0; i < count; i++) {
-            _videoItem = list.get(i);
-            if (TextUtils.equals(_videoItem.getId(), vid)) {
+            rowItem = list.get(i);
+            if (TextUtils.equals(rowItem.getId(), vid)) {
                 // 设置当前播放视频
-                _videoItem.setPlay_times(videoItem.getPlay_times());
-                _videoItem.setSelected(true);
+                rowItem.setPlay_times(videoItem.getPlay_times());
+                rowItem.setSelected(true);
                 index = i;
                 break;
             }
@@ -688,10 +688,9 @@ public class MatchVideoDetailActivity extends BindingActivity<MatchVideoDetailLa
         // Index 0 is already in view at the start of the horizontal list, so only a later row
         // needs a scroll.
         if (position > 0) {
-            final int index = position;
             // Posted so the scroll runs after the recycler has laid out the rows that setItems
             // just supplied.
-            binding.recyclerView.post(() -> scrollToPosition(index));
+            binding.recyclerView.post(() -> scrollToPosition(position));
         }
     }
 
