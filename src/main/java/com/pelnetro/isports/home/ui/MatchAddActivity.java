@@ -106,19 +106,19 @@ public class MatchAddActivity extends BindingActivity<MatchAddLayoutBinding> {
             binding.editTitle.moveCursorToEnd();
 
             // 主队信息.
-            MatchTeamItem hm = match.getHomeTeam();
-            if (hm != null) {
-                binding.tvAddHome.setText(hm.getName());
+            MatchTeamItem home = match.getHomeTeam();
+            if (home != null) {
+                binding.tvAddHome.setText(home.getName());
             }
             // This is assigned even when null, which leaves the home team unselected; submitMatch
             // then refuses to proceed until one is picked.
-            homeTeam = hm;
+            homeTeam = home;
             // 客队信息.
-            MatchTeamItem at = match.getAwayTeam();
-            if (at != null) {
-                binding.tvAddAway.setText(at.getName());
+            MatchTeamItem away = match.getAwayTeam();
+            if (away != null) {
+                binding.tvAddAway.setText(away.getName());
             }
-            awayTeam = at;
+            awayTeam = away;
         }
 
         // This covers no draft, and also a draft whose title was saved empty because it was
@@ -155,13 +155,13 @@ public class MatchAddActivity extends BindingActivity<MatchAddLayoutBinding> {
     /**
      * 时间选择.
      * @param panel 日期控件
-     * @param millionSeconds 毫秒时间值
+     * @param millis 毫秒时间值
      */
-    private void onTimeSelected(TimePickerPanel panel, long millionSeconds) {
+    private void onTimeSelected(TimePickerPanel panel, long millis) {
         // The label drops seconds, while startTime keeps them ("yyyy-MM-dd HH:mm:ss") because it
         // is sent as-is in the create request.
-        binding.tvStartTime.setText(TimeUtils.formatDateChinese(millionSeconds, "yyyy-MM-dd HH:mm"));
-        startTime = TimeUtils.formatDateChinese(millionSeconds, "yyyy-MM-dd HH:mm:ss");
+        binding.tvStartTime.setText(TimeUtils.formatDateChinese(millis, "yyyy-MM-dd HH:mm"));
+        startTime = TimeUtils.formatDateChinese(millis, "yyyy-MM-dd HH:mm:ss");
     }
 
     /**

@@ -435,8 +435,8 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
         // onResult opens the recorder and reports a share event whatever result code arrives.
         ShareHelper.openShareBoard(getActivity(), shareParams, new ShareReporter(getActivity(), "赛事列表") {
             @Override
-            public void onResult(int result) {
-                super.onResult(result);
+            public void onResult(int platform) {
+                super.onResult(platform);
                 startRecorder(item);
                 MatchEventApi.shareEvent(getClassName(), 2, BaseCallback.ignored);
             }
@@ -522,11 +522,8 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
      * 确认删除赛事
      */
     private void confirmDeleteMatch(final MatchListItem item, final int position) {
-        int contentResId = R.string.match_item_delete_tips;
-        int btnTextResId1 = R.string.cancel;
-        int btnTextResId2 = R.string.ok;
         // Cancel only dismisses. OK removes the item locally and on the server.
-        DialogUtils.showDialogNoTitle(getActivity(), contentResId, btnTextResId1, btnTextResId2, (dialog, which) -> dialog.dismiss(), (dialog, which) -> onDeleteConfirmed(item, position, dialog, which));
+        DialogUtils.showDialogNoTitle(getActivity(), R.string.match_item_delete_tips, R.string.cancel, R.string.ok, (dialog, which) -> dialog.dismiss(), (dialog, which) -> onDeleteConfirmed(item, position, dialog, which));
     }
 
     private void onDeleteConfirmed(MatchListItem item, int position, DialogInterface dialog, int which) {
@@ -629,7 +626,7 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
         binding.refreshLayout.finishRefresh();
     }
 
-    private void onLoadMore(RefreshLayout reLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         ++currentPage;
         requestMatchList(currentPage);
     }

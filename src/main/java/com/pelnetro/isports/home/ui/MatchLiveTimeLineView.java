@@ -373,9 +373,9 @@ public class MatchLiveTimeLineView extends View {
      * Whole minutes are truncated, except that any time under one minute shows as 1'. Examples: 0
      * gives "0'", 30 gives "1'", 90 gives "1'" and 150 gives "2'".
      */
-    private String formatMinutes(int secondsLeft) {
-        long min = secondsLeft / 60;
-        long second = secondsLeft % 60;
+    private String formatMinutes(int seconds) {
+        long min = seconds / 60;
+        long second = seconds % 60;
 
         if (min == 0 && second > 0) {
             min += 1;

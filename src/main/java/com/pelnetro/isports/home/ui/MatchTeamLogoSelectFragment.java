@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class MatchTeamLogoSelectFragment extends RecyclerFragment<MatchTeamLogoAdapter, NamedFlag>
 {
-    private String selectedTeamName;
+    private String selectedLogo;
 
     @Override
     public void initViews(View target, Bundle savedInstanceState)
@@ -135,20 +135,20 @@ public class MatchTeamLogoSelectFragment extends RecyclerFragment<MatchTeamLogoA
         }
         item.selected = true;
         notifyItemChanged(position);
-        this.selectedTeamName = item.name;
+        this.selectedLogo = item.name;
     }
 
     private void confirm()
     {
         // With nothing picked, a hint toast is shown and the screen stays open.
-        String teamName = this.selectedTeamName;
-        if (TextUtils.isEmpty(teamName))
+        String logo = this.selectedLogo;
+        if (TextUtils.isEmpty(logo))
         {
             ToastUtils.showToastResource(R.string.match_team_logo_select_hint);
         }
         else
         {
-            EventBusFacade.post(new EventMessage(4101, teamName));
+            EventBusFacade.post(new EventMessage(4101, logo));
             ActivityUtils.finishActivity(getActivity());
         }
     }

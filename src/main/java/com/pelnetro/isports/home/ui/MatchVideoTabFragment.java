@@ -90,11 +90,10 @@ public class MatchVideoTabFragment extends RecyclerFragment<MatchVideoListAdapte
         adapter.setOnChildClickListener(this::onVideoItemClick);
         // This listener acts only on the share icon and ignores other view ids. Sharing needs both
         // a title and a file URL; if either is missing, the not-exist hint is shown.
-        adapter.setOnItemClickListener((view1, position, videoItem) -> {
-            if (view1.getId() == R.id.iv_share) {
+        adapter.setOnItemClickListener((view, position, videoItem) -> {
+            if (view.getId() == R.id.iv_share) {
                 if (videoItem != null && !TextUtils.isEmpty(videoItem.getVideo_title()) && !TextUtils.isEmpty(videoItem.getFile_url())) {
-                    EventMessage eventBus = new EventMessage(4099, videoItem.getVideo_title(), videoItem);
-                    EventBusFacade.post(eventBus);
+                    EventBusFacade.post(new EventMessage(4099, videoItem.getVideo_title(), videoItem));
                 } else {
                     ToastUtils.showToastResource(R.string.match_video_not_exist_hint);
                 }
@@ -178,14 +177,14 @@ public class MatchVideoTabFragment extends RecyclerFragment<MatchVideoListAdapte
         popup.show(anchor);
     }
 
-    private void onSortSelected(int sort, String s) {
-        sortView.setText(s);
+    private void onSortSelected(int sort, String name) {
+        sortView.setText(name);
         this.sortMode = sort;
         refreshVideos();
     }
 
-    private void onTeamOptionSelected(int option, String s) {
-        optionTeamView.setText(s);
+    private void onTeamOptionSelected(int option, String name) {
+        optionTeamView.setText(name);
         this.teamOption = option;
         refreshVideos();
     }

@@ -70,9 +70,9 @@ public class LocationSelectFragment extends SupportMapFragment {
     public static LocationSelectFragment newInstance() {
         // The arguments bundle is empty, and nothing here reads it.
         Bundle bundle = new Bundle();
-        LocationSelectFragment locationListFragment = new LocationSelectFragment();
-        locationListFragment.setArguments(bundle);
-        return locationListFragment;
+        LocationSelectFragment fragment = new LocationSelectFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     private List<LocationItem> buildPoiItems(TencentLocation location) {
@@ -117,7 +117,7 @@ public class LocationSelectFragment extends SupportMapFragment {
         }
         List<LocationItem> items = new ArrayList<>();
         TencentLocation location = currentLocation;
-        int highColor = ScreenUtils.getAppResources().getColor(R.color.lbs_color_blue);
+        int highlightColor = ScreenUtils.getAppResources().getColor(R.color.lbs_color_blue);
         for (SearchResultObject.SearchResultData dataSearchResult : resultDatas) {
             LatLng latLng = dataSearchResult.latLng;
             AdInfo adInfo = dataSearchResult.ad_info;
@@ -132,7 +132,7 @@ public class LocationSelectFragment extends SupportMapFragment {
                 // keyword is shown with no highlight.
                 int start = dataSearchResult.title.indexOf(keyword);
                 if (start >= 0) {
-                    spanString.setSpan(new ForegroundColorSpan(highColor), start, start + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spanString.setSpan(new ForegroundColorSpan(highlightColor), start, start + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 item.displayName = spanString;
             }
@@ -417,11 +417,11 @@ public class LocationSelectFragment extends SupportMapFragment {
         // The listener is set only while the map has the location source active. The fix is
         // converted to an Android Location so the map can draw its own location indicator.
         if (locationListener != null) {
-            Location ll = new Location(location.getProvider());
-            ll.setLatitude(latitude);
-            ll.setLongitude(longitude);
-            ll.setAccuracy(location.getAccuracy());
-            locationListener.onLocationChanged(ll);
+            Location androidLocation = new Location(location.getProvider());
+            androidLocation.setLatitude(latitude);
+            androidLocation.setLongitude(longitude);
+            androidLocation.setAccuracy(location.getAccuracy());
+            locationListener.onLocationChanged(androidLocation);
         }
 
         TencentMap map = getMap();
@@ -461,7 +461,7 @@ public class LocationSelectFragment extends SupportMapFragment {
                 .keyword(keyword).boundary(nearby).orderby(true).pageIndex(pageIndex).pageSize(20);
         tencentSearch.search(param, new HttpResponseListener<BaseObject>() {
             @Override
-            public void onSuccess(int i, BaseObject object) {
+            public void onSuccess(int statusCode, BaseObject object) {
                 if (object instanceof SearchResultObject) {
                     showSearchResults((SearchResultObject) object);
                 }
@@ -471,7 +471,7 @@ public class LocationSelectFragment extends SupportMapFragment {
             }
 
             @Override
-            public void onFailure(int i, String s, Throwable throwable) {
+            public void onFailure(int statusCode, String responseString, Throwable throwable) {
                 if (refreshLayout != null) {
                     refreshLayout.finishLoadMore();
                 }
