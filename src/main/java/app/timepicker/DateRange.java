@@ -15,7 +15,7 @@ public interface DateRange {
     int getMaxHour(int year, int month, int day);
     int getMinMinute(int year, int month, int day, int hour);
     int getMaxMinute(int year, int month, int day, int hour);
-    boolean isMinYear(int i);
+    boolean isMinYear(int year);
     boolean isMinMonth(int year, int month);
     boolean isMinDay(int year, int month, int day);
     boolean isMinHour(int year, int month, int day, int hour);

@@ -34,8 +34,8 @@ public class PickerUtils {
     public static int parseIntOrZero(String value) {
         try {
             return Integer.parseInt(value);
-        } catch (NumberFormatException ignore) {
-            ignore.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         }
         return 0;
     }

@@ -54,7 +54,7 @@ public class TimePickerController {
         // ListWheelAdapter or the text is null.
         WheelAdapter adapter = minuteWheel.getViewAdapter();
         if (adapter instanceof ListWheelAdapter) {
-            String selectedText = ((ListWheelAdapter) adapter).getItemText(minuteWheel.getCurrentItem());
+            String selectedText = adapter.getItemText(minuteWheel.getCurrentItem());
             if (selectedText != null) {
                 String[] parts = selectedText.split(SEPARATOR);
                 return parts[index];
@@ -240,7 +240,7 @@ public class TimePickerController {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, year);
         // Rebuild adapter with new day range.
-        List<String> monthList = new ArrayList<>();
+        List<String> dayList = new ArrayList<>();
         // With the month wheel hidden, the day wheel lists every day of every allowed month in the
         // year, as "03月15日 " followed by the relative-day label.
         if (options.hideMonth) {
@@ -249,8 +249,8 @@ public class TimePickerController {
             for (int m = min; m <= max; m++) {
                 calendar.set(Calendar.MONTH, m - 1);
                 StringBuilder builder = new StringBuilder();
-                String month2 = String.format(Locale.getDefault(), PickerOptions.TWO_DIGIT_FORMAT, m);
-                builder.append(month2).append(options.monthUnit);
+                String monthText = String.format(Locale.getDefault(), PickerOptions.TWO_DIGIT_FORMAT, m);
+                builder.append(monthText).append(options.monthUnit);
 
                 int maxDay = range.getMaxDay(year, m);
                 int day = range.getMinDay(year, m);
@@ -261,7 +261,7 @@ public class TimePickerController {
                     dayBuilder.append(dayText).append(options.dayUnit);
 
                     String content = builder.toString() + dayBuilder + " " + PickerUtils.formatRelativeDay(calendar);
-                    monthList.add(content);
+                    dayList.add(content);
                 }
             }
         } else {
@@ -272,10 +272,10 @@ public class TimePickerController {
             int min = range.getMinDay(year, month);
             for (int i = min; i <= max; i++) {
                 String content = String.format(Locale.getDefault(), PickerOptions.TWO_DIGIT_FORMAT, i);
-                monthList.add(content + options.dayUnit);
+                dayList.add(content + options.dayUnit);
             }
         }
-        ListWheelAdapter adapter = new ListWheelAdapter(context, monthList);
+        ListWheelAdapter adapter = new ListWheelAdapter(context, dayList);
         adapter.applyOptions(options);
         dayWheel.setViewAdapter(adapter);
         // Reset the selection when the range starts at the minimum date. With the month wheel
@@ -328,8 +328,8 @@ public class TimePickerController {
             int maxHour = range.getMaxHour(year, month, day);
             for (int h = minHour; h <= maxHour; h++) {
                 StringBuilder builder = new StringBuilder();
-                String hour2 = String.format(Locale.getDefault(), PickerOptions.TWO_DIGIT_FORMAT, h);
-                builder.append(hour2).append(options.hourUnit);
+                String hourText = String.format(Locale.getDefault(), PickerOptions.TWO_DIGIT_FORMAT, h);
+                builder.append(hourText).append(options.hourUnit);
 
                 int min = range.getMinMinute(year, month, day, h);
                 int max = range.getMaxMinute(year, month, day, h);
