@@ -79,14 +79,14 @@ public class EmptyViewHelper {
     }
 
     /**
-     * getEmptyViewId returns -1 when there is no content view to toggle.
+     * getContentViewId returns -1 when there is no content view to toggle.
      */
     public interface EmptyCallback {
 
         /**
          * 获取内容控件ID
          */
-        int getEmptyViewId();
+        int getContentViewId();
 
         /**
          * 是否是空数据
@@ -136,17 +136,17 @@ public class EmptyViewHelper {
         // Any of these lookups may return null; every setter below checks for null before touching
         // the view.
         emptyView = rootView.findViewById(R.id.empty_view);
-        emptyImage = (ImageView) rootView.findViewById(R.id.iv_empty_view);
-        emptyText = (TextView) rootView.findViewById(R.id.tv_empty);
-        emptyButton = (Button) rootView.findViewById(R.id.btn_empty);
+        emptyImage = rootView.findViewById(R.id.iv_empty_view);
+        emptyText = rootView.findViewById(R.id.tv_empty);
+        emptyButton = rootView.findViewById(R.id.btn_empty);
 
         this.callback = callback;
 
         if (callback != null) {
-            int contentId = callback.getEmptyViewId();
+            int contentId = callback.getContentViewId();
             // contentView is assigned only when the id is not -1; otherwise it keeps its earlier
             // value.
-            if (contentId != -1) {
+            if (contentId != View.NO_ID) {
                 contentView = rootView.findViewById(contentId);
             }
         }

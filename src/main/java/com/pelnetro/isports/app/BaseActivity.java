@@ -195,7 +195,7 @@ public abstract class BaseActivity extends AppActivity implements EmptyViewHelpe
 
     @Override
     @IdRes
-    public int getEmptyViewId() {
+    public int getContentViewId() {
         return View.NO_ID;
     }
 

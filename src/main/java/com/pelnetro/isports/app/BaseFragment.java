@@ -22,7 +22,7 @@ public abstract class BaseFragment extends AppFragment implements EmptyViewHelpe
 
     @Override
     @IdRes
-    public int getEmptyViewId() {
+    public int getContentViewId() {
         return View.NO_ID;
     }
     @LayoutRes

@@ -638,7 +638,7 @@ public class MatchFragment extends BindingFragment<MatchLayoutBinding> {
     }
 
     @Override
-    public int getEmptyViewId() {
+    public int getContentViewId() {
         return R.id.refresh_layout;
     }
 
