@@ -77,7 +77,7 @@ public class HttpManager {
     /**
      * GET，参数拼在地址上；forceNetwork 时不读缓存
      */
-    public <T> void requestRaw(Object tag, String url, Map<String, String> params, boolean forceNetwork,
+    public <T> void requestGet(Object tag, String url, Map<String, String> params, boolean forceNetwork,
                                FormRequest<T> callback) {
         enqueue(tag, buildGet(tag, url, params, forceNetwork), callback);
     }

@@ -62,7 +62,7 @@ public class FaceIdApi {
         paramsMap.put("secret", faceConfig.secret);
         paramsMap.put("grant_type", "client_credential");
         paramsMap.put("version", faceConfig.version);
-        HttpManager.getInstance().requestRaw(requestTag, faceHost + "/api/oauth2/access_token", paramsMap, false, callback);
+        HttpManager.getInstance().requestGet(requestTag, faceHost + "/api/oauth2/access_token", paramsMap, false, callback);
     }
 
     /**
@@ -97,6 +97,6 @@ public class FaceIdApi {
         paramsMap.put("access_token", accessToken);
         paramsMap.put("type", "SIGN");
         paramsMap.put("version", faceConfig.version);
-        HttpManager.getInstance().requestRaw(requestTag, faceHost + "/api/oauth2/api_ticket", paramsMap, false, callback);
+        HttpManager.getInstance().requestGet(requestTag, faceHost + "/api/oauth2/api_ticket", paramsMap, false, callback);
     }
 }

@@ -60,9 +60,9 @@ public class LoginApi {
     public static void fetchCaptcha(@NonNull Object tag, @NonNull FormRequest<ImageCodeEntity> request) {
         Map<String, String> params = ServerUrls.commonParams();
         String url = ServerUrls.apiHost + PATH_LOGIN_CAPTCHA;
-        // Captcha, SMS sending and the basic profile use requestRaw with false instead of
+        // Captcha, SMS sending and the basic profile use requestGet with false instead of
         // requestForm. Keep each call on the transport it already uses.
-        HttpManager.getInstance().requestRaw(tag, url, params, false, request);
+        HttpManager.getInstance().requestGet(tag, url, params, false, request);
     }
 
     public static void loginWithMobile(@NonNull Object tag, @NonNull String mobile, @NonNull String smsCode,
@@ -188,7 +188,7 @@ public class LoginApi {
         params.put("captcha_code", captchaCode);
         String url = ServerUrls.apiHost + PATH_LOGIN_SEND;
         // Same transport as fetchCaptcha, which supplies the captcha this call sends back.
-        HttpManager.getInstance().requestRaw(tag, url, params, false, request);
+        HttpManager.getInstance().requestGet(tag, url, params, false, request);
     }
 
     /**
@@ -238,7 +238,7 @@ public class LoginApi {
     public static void fetchUserProfile(@NonNull Object tag, @NonNull FormRequest<UserEntity> request) {
         Map<String, String> params = ServerUrls.commonParams();
         String url = ServerUrls.apiHost + PATH_USER_INFO;
-        HttpManager.getInstance().requestRaw(tag, url, params, false, request);
+        HttpManager.getInstance().requestGet(tag, url, params, false, request);
     }
 
     /**
