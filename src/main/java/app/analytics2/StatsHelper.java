@@ -10,8 +10,8 @@ public class StatsHelper {
 
     private StatsHelper() {}
 
-    public static void onEvent(Context context, String podsEventId, Map<String, Object> extValue) {
-        MobclickAgent.onEventObject(context, podsEventId, extValue);
+    public static void onEvent(Context context, String eventId, Map<String, Object> extValue) {
+        MobclickAgent.onEventObject(context, eventId, extValue);
     }
 
     /**

@@ -31,7 +31,7 @@ public class CacheUtils {
      * 获取图片缓存大小
      */
     public static long getImageCacheSize(final Context context) {
-        String imagePath = FileUtils.getCacheDirPath(context, "app_image_cache");
+        String imagePath = FileUtils.getCacheDirPath(context, ImageCacheManager.CACHE_DIR_NAME);
         // Measures the directory on the caller's thread.
         return FileUtils.getDirSize(imagePath);
     }

@@ -90,9 +90,9 @@ public class JumpLauncher {
             case JumpRoute.ROUTE_MATCH:
                 if(LoginManager.getInstance().isLoggedIn()){
                     String id = null;
-                    Map<String, String> params2 = parseQuery(params.getTarget());
-                    if (params2 != null) {
-                        id = params2.get("match_id");
+                    Map<String, String> queryParams = parseQuery(params.getTarget());
+                    if (queryParams != null) {
+                        id = queryParams.get("match_id");
                     }
                     if (!TextUtils.isEmpty(id)) {// 比赛id非空
                         Bundle b = new Bundle();

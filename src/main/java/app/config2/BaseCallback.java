@@ -27,7 +27,7 @@ public abstract class BaseCallback<T extends BaseResponse> extends FormRequest<T
         }
 
         @Override
-        public void onSuccess(@NonNull RequestCall call, @NonNull BaseEntity e) {
+        public void onSuccess(@NonNull RequestCall call, @NonNull BaseEntity entity) {
 
         }
     };

@@ -170,7 +170,7 @@ public class LocationService {
 
     public static void requestFreshLocation(Context context, TencentLocationListener locationListener) {
         TencentLocationRequest request = TencentLocationRequest.create();
-        request.setRequestLevel(4);
+        request.setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_POI);
         TencentLocationManager instance = TencentLocationManager.getInstance(context);
         // A single fresh fix, delivered to the listener on the main looper whatever thread calls
         // this.
