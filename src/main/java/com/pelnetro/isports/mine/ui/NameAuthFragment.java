@@ -155,7 +155,7 @@ public class NameAuthFragment extends BindingFragment<MineNameAuthLayoutBinding>
                 showAuthFailed();
             }
         };
-        ((FaceIdApi) null).fetchFaceId(getClassName(), params, callback);
+        FaceIdApi.fetchFaceId(getClassName(), params, callback);
     }
 
     /**
@@ -200,7 +200,7 @@ public class NameAuthFragment extends BindingFragment<MineNameAuthLayoutBinding>
                 ToastUtils.showToastResource(R.string.request_failed);
             }
         };
-        ((LoginApi) null).getFaceIdInit(getClassName(), callback);
+        LoginApi.getFaceIdInit(getClassName(), callback);
     }
 
     /**

@@ -41,18 +41,18 @@ public class UserPickerFragment extends DialogFragment {
     private OnPickedListener listener;
 
     private View createContentView(Context context) {
-        View root_view = LayoutInflater.from(context).inflate(R.layout.mine_user_picker_layout, null, false);
-        TextView title_text = (TextView) root_view.findViewById(R.id.tv_title);
-        this.wheelView = (WheelView) root_view.findViewById(R.id.wheel_view);
-        root_view.findViewById(R.id.tv_left).setOnClickListener(v -> onCancelClick(v));
-        root_view.findViewById(R.id.tv_right).setOnClickListener(v -> onConfirmClick(v));
+        View rootView = LayoutInflater.from(context).inflate(R.layout.mine_user_picker_layout, null, false);
+        TextView titleText = rootView.findViewById(R.id.tv_title);
+        this.wheelView = rootView.findViewById(R.id.wheel_view);
+        rootView.findViewById(R.id.tv_left).setOnClickListener(v -> onCancelClick(v));
+        rootView.findViewById(R.id.tv_right).setOnClickListener(v -> onConfirmClick(v));
 
         // Without arguments the wheel gets no adapter, and the title keeps the layout's own text.
         Bundle bundle = getArguments();
         if (bundle != null) {
             String title = bundle.getString("key_title");
             if (!TextUtils.isEmpty(title)) {
-                title_text.setText(title);
+                titleText.setText(title);
             }
             ArrayList<String> data = bundle.getStringArrayList("key_data");
 
@@ -69,7 +69,7 @@ public class UserPickerFragment extends DialogFragment {
             wheelView.setViewAdapter(adapter);
         }
 
-        return root_view;
+        return rootView;
     }
 
     private void onCancelClick(View view) {

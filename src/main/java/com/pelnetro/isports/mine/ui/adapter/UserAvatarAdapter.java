@@ -23,7 +23,7 @@ public class UserAvatarAdapter extends RecyclerTypeAdapter.SimpleAdapter<LoginOp
 
     @Override
     public void bindView(RecyclerViewHolder holder, LoginOption data, int position) {
-        ImageLoader.load((ImageView) holder.findView(R.id.iv_avatar), data.value, R.mipmap.user_avatar_default_ic,
+        ImageLoader.load(holder.findView(R.id.iv_avatar), data.value, R.mipmap.user_avatar_default_ic,
                 ImageView.ScaleType.CENTER_CROP, null, false);
         // GONE rather than INVISIBLE, so an unselected item does not keep space for the mark.
         holder.setViewVisibility(R.id.iv_selected, data.enabled ? View.VISIBLE : View.GONE);

@@ -61,16 +61,16 @@ public class UserAvatarMenuPopup extends AppPopupWindow {
     @Override
     public void init(Context context, AttributeSet attributeSet) {
         super.init(context, attributeSet);
-        View root_view = View.inflate(context, R.layout.mine_user_avatar_menu_popup, null);
-        root_view.setOnClickListener(view -> onRootClick(view));
-        root_view.findViewById(R.id.tv_menu_default).setOnClickListener(view -> onDefaultClick(view));
-        root_view.findViewById(R.id.tv_menu_album).setOnClickListener(view -> onAlbumClick(view));
-        root_view.findViewById(R.id.tv_cancel).setOnClickListener(view -> onCancelClick(view));
+        View rootView = View.inflate(context, R.layout.mine_user_avatar_menu_popup, null);
+        rootView.setOnClickListener(view -> onRootClick(view));
+        rootView.findViewById(R.id.tv_menu_default).setOnClickListener(view -> onDefaultClick(view));
+        rootView.findViewById(R.id.tv_menu_album).setOnClickListener(view -> onAlbumClick(view));
+        rootView.findViewById(R.id.tv_cancel).setOnClickListener(view -> onCancelClick(view));
         // Full width and height let the translucent background dim the whole screen and let the
         // root catch outside taps.
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        setContentView(root_view);
+        setContentView(rootView);
         // A focusable popup takes the back key and dismisses on it.
         setFocusable(true);
         setTouchable(true);
