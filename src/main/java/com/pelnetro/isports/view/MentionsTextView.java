@@ -495,10 +495,10 @@ public class MentionsTextView extends AppCompatTextView {
                     MentionMatcher fulfilled = null;
                     // Exact name matches take priority. Within each pass, the first matcher in
                     // list order wins.
-                    for (MentionMatcher matcher1 : mentionMatchers) {
-                        String realName = matcher1.getName();
+                    for (MentionMatcher mentionMatcher : mentionMatchers) {
+                        String realName = mentionMatcher.getName();
                         if (!TextUtils.isEmpty(realName) && TextUtils.equals(realName, resultText)) {
-                            fulfilled = matcher1;
+                            fulfilled = mentionMatcher;
                             break;
                         }
                     }
@@ -506,8 +506,8 @@ public class MentionsTextView extends AppCompatTextView {
                         // Otherwise, a matcher name that is a prefix of the captured word is
                         // accepted, and the link is shortened to that name. The contains check
                         // guarantees the substring below stays in range.
-                        for (MentionMatcher matcher1 : mentionMatchers) {
-                            String realName = matcher1.getName();
+                        for (MentionMatcher mentionMatcher : mentionMatchers) {
+                            String realName = mentionMatcher.getName();
                             if (!TextUtils.isEmpty(realName) && resultText.contains(realName)) {
                                 // 判断是否是文本开始处有相匹配用户名
                                 String tempText = resultText.substring(0, realName.length());
@@ -515,7 +515,7 @@ public class MentionsTextView extends AppCompatTextView {
                                     // 根据匹配的文本调整相应的偏移量和文本文本长度
                                     end = end - (mentionText.length() - tempText.length() - 1);
                                     resultText = tempText;
-                                    fulfilled = matcher1;
+                                    fulfilled = mentionMatcher;
                                     break;
                                 }
                             }
@@ -571,33 +571,33 @@ public class MentionsTextView extends AppCompatTextView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Limit the shared static layout of DynamicLayout to maxLines while measuring, then reset it
-        StaticLayout finalStaticLayout = null;
-        Field finalLineCountField = null;
+        StaticLayout staticLayout = null;
+        Field lineCountField = null;
         try {
             Field staticLayoutField = DynamicLayout.class.getDeclaredField("sStaticLayout");
             staticLayoutField.setAccessible(true);
             // The field is static, so the object passed to get is ignored.
-            finalStaticLayout = (StaticLayout) staticLayoutField.get(DynamicLayout.class);
+            staticLayout = (StaticLayout) staticLayoutField.get(DynamicLayout.class);
         } catch (NoSuchFieldException | IllegalAccessException e) {
             e.printStackTrace();
         }
-        if (finalStaticLayout != null) {
+        if (staticLayout != null) {
             try {
-                finalLineCountField = StaticLayout.class.getDeclaredField("mMaximumVisibleLineCount");
-                finalLineCountField.setAccessible(true);
-                finalLineCountField.setInt(finalStaticLayout, getMaxLines());
+                lineCountField = StaticLayout.class.getDeclaredField("mMaximumVisibleLineCount");
+                lineCountField.setAccessible(true);
+                lineCountField.setInt(staticLayout, getMaxLines());
             } catch (NoSuchFieldException | IllegalAccessException e) {
                 e.printStackTrace();
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (finalStaticLayout != null && finalLineCountField != null) {
+        if (staticLayout != null && lineCountField != null) {
             try {
                 // Reset to unlimited rather than to the earlier value, because the static layout
                 // is shared by every DynamicLayout.
-                finalLineCountField.setInt(finalStaticLayout, Integer.MAX_VALUE);
-            } catch (IllegalAccessException e2) {
-                e2.printStackTrace();
+                lineCountField.setInt(staticLayout, Integer.MAX_VALUE);
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -702,7 +702,6 @@ public class MentionsTextView extends AppCompatTextView {
         if (!touchSpanHit) {
             super.setPressed(pressed);
         }
-        return;
     }
 
     public void setPressedBackgroundColor(@ColorInt int pressedBackgroundColor) {
@@ -726,7 +725,6 @@ public class MentionsTextView extends AppCompatTextView {
             setWidgetMovementMethod(AutoLinkMovementMethod.getInstance());
         }
         super.setText(linkText, type);
-        return;
     }
 
     /**
