@@ -17,11 +17,11 @@ public class ViewBindingInflater {
      * Inflate
      */
     @SuppressWarnings("unchecked")
-    public static <T extends ViewBinding> T inflate(Class<?> t, LayoutInflater inflater) {
+    public static <T extends ViewBinding> T inflate(Class<?> cls, LayoutInflater inflater) {
         try {
-            // The direct superclass of t must be generic with the binding type first, e.g. extends
+            // The direct superclass of cls must be generic with the binding type first, e.g. extends
             // Base<FooBinding>. Anything else throws here and ends in null.
-            ParameterizedType type = (ParameterizedType) t.getGenericSuperclass();
+            ParameterizedType type = (ParameterizedType) cls.getGenericSuperclass();
             Class<T> firstGenericClass = (Class<T>) type.getActualTypeArguments()[0];
             Method method = firstGenericClass.getDeclaredMethod("inflate", LayoutInflater.class);
             // inflate is static, so the receiver is null.
@@ -37,9 +37,9 @@ public class ViewBindingInflater {
      * Inflater
      */
     @SuppressWarnings("unchecked")
-    public static <T extends ViewBinding> T inflateWithParent(Class<?> t, LayoutInflater inflater, ViewGroup viewGroup) {
+    public static <T extends ViewBinding> T inflateWithParent(Class<?> cls, LayoutInflater inflater, ViewGroup viewGroup) {
         try {
-            ParameterizedType type = (ParameterizedType) t.getGenericSuperclass();
+            ParameterizedType type = (ParameterizedType) cls.getGenericSuperclass();
             Class<T> firstGenericClass = (Class<T>) type.getActualTypeArguments()[0];
             Method method = firstGenericClass.getDeclaredMethod("inflate",
                     LayoutInflater.class, ViewGroup.class, boolean.class);

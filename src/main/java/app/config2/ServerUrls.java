@@ -127,12 +127,12 @@ public class ServerUrls {
     /**
      * 视频分享
      */
-    public static String videoSharePath(String matchId, String id,
+    public static String videoSharePath(String matchId, String fileId,
                                         String title, String image) {
         StringBuilder path = new StringBuilder();
         path.append("pages/share/video?");
         path.append("matchId=").append(matchId);
-        path.append("&fileId=").append(emptyIfNull(id));
+        path.append("&fileId=").append(emptyIfNull(fileId));
         path.append("&title=").append(emptyIfNull(title));
         path.append("&image=").append(emptyIfNull(image));
         return path.toString();

@@ -16,11 +16,11 @@ public class ShareReporter extends ShareResultListener
      * The Context is held for as long as this listener lives.
      */
     private final Context context;
-    private final String eventName;
+    private final String source;
 
-    public ShareReporter(Context context, String eventName) {
+    public ShareReporter(Context context, String source) {
         this.context = context;
-        this.eventName = eventName;
+        this.source = source;
     }
 
     /**
@@ -30,25 +30,25 @@ public class ShareReporter extends ShareResultListener
     @Override
     public void onStart(int platform) {
         super.onStart(platform);
-        EventTracker.trackMatchShare(context, eventName, getChannelName(platform), MatchLabels.actionClick);
+        EventTracker.trackMatchShare(context, source, getChannelName(platform), MatchLabels.actionClick);
     }
 
     @Override
     public void onCancel(int platform) {
         super.onCancel(platform);
-        EventTracker.trackMatchShare(context, eventName, getChannelName(platform), MatchLabels.actionCancel);
+        EventTracker.trackMatchShare(context, source, getChannelName(platform), MatchLabels.actionCancel);
     }
 
     @Override
     public void onError(int platform) {
         super.onError(platform);
-        EventTracker.trackMatchShare(context, eventName, getChannelName(platform), MatchLabels.actionFailure);
+        EventTracker.trackMatchShare(context, source, getChannelName(platform), MatchLabels.actionFailure);
     }
 
     @Override
     public void onResult(int platform) {
         super.onResult(platform);
-        EventTracker.trackMatchShare(context, eventName, getChannelName(platform), MatchLabels.actionSuccess);
+        EventTracker.trackMatchShare(context, source, getChannelName(platform), MatchLabels.actionSuccess);
     }
 
     /**
