@@ -15,6 +15,7 @@ import com.pelnetro.isports.R;
 import com.pelnetro.isports.home.data.entity.MatchDetailItem;
 import com.pelnetro.support.widget.AppFrameLayout;
 
+import app.event2.MatchConstants;
 import app.image.ImageLoader;
 import app.util.ColorUtils;
 import app.util.ToastUtils;
@@ -158,8 +159,8 @@ public class MatchTeamShirtSelectView extends AppFrameLayout
         this.awayGreenSelectIcon = findViewById(R.id.icon_away_select_green);
         findViewById(R.id.btn_start_live).setOnClickListener(view -> onStartLiveClick(view));
         // set default color selected
-        setShirtColor(true, 0xffab0830);
-        setShirtColor(false, 0xff1743a0);
+        setShirtColor(true, MatchConstants.TeamColor.RED);
+        setShirtColor(false, MatchConstants.TeamColor.BLUE);
     }
 
     /**
@@ -231,88 +232,88 @@ public class MatchTeamShirtSelectView extends AppFrameLayout
     }
 
     /**
-     * Each swatch handler passes an ARGB literal that setShirtColor also lists as a case, with
-     * full alpha 0xff in front. If a handler's value and its case drift apart, the tap hides every
-     * tick and leaves the shirt image unchanged.
+     * Each swatch handler passes a TeamColor constant that setShirtColor also lists as a case. If
+     * a handler's value and its case drift apart, the tap hides every tick and leaves the shirt
+     * image unchanged.
      */
     private void onHomeRedClick(View view)
     {
-        setShirtColor(true, 0xffab0830);
+        setShirtColor(true, MatchConstants.TeamColor.RED);
     }
 
     private void onHomeYellowClick(View view)
     {
-        setShirtColor(true, 0xffedcf50);
+        setShirtColor(true, MatchConstants.TeamColor.YELLOW);
     }
 
     private void onHomeOrangeClick(View view)
     {
-        setShirtColor(true, 0xffd34b24);
+        setShirtColor(true, MatchConstants.TeamColor.ORANGE);
     }
 
     private void onHomeBlueClick(View view)
     {
-        setShirtColor(true, 0xff1743a0);
+        setShirtColor(true, MatchConstants.TeamColor.BLUE);
     }
 
     private void onHomeBlackClick(View view)
     {
-        setShirtColor(true, 0xff0d1623);
+        setShirtColor(true, MatchConstants.TeamColor.NAVY);
     }
 
     private void onHomeWhiteClick(View view)
     {
-        setShirtColor(true, 0xffffffff);
+        setShirtColor(true, MatchConstants.TeamColor.WHITE);
     }
 
     private void onHomePurpleClick(View view)
     {
-        setShirtColor(true, 0xff7b309e);
+        setShirtColor(true, MatchConstants.TeamColor.PURPLE);
     }
 
     private void onHomeGreenClick(View view)
     {
-        setShirtColor(true, 0xff297a5a);
+        setShirtColor(true, MatchConstants.TeamColor.GREEN);
     }
 
     private void onAwayRedClick(View view)
     {
-        setShirtColor(false, 0xffab0830);
+        setShirtColor(false, MatchConstants.TeamColor.RED);
     }
 
     private void onAwayYellowClick(View view)
     {
-        setShirtColor(false, 0xffedcf50);
+        setShirtColor(false, MatchConstants.TeamColor.YELLOW);
     }
 
     private void onAwayOrangeClick(View view)
     {
-        setShirtColor(false, 0xffd34b24);
+        setShirtColor(false, MatchConstants.TeamColor.ORANGE);
     }
 
     private void onAwayBlueClick(View view)
     {
-        setShirtColor(false, 0xff1743a0);
+        setShirtColor(false, MatchConstants.TeamColor.BLUE);
     }
 
     private void onAwayBlackClick(View view)
     {
-        setShirtColor(false, 0xff0d1623);
+        setShirtColor(false, MatchConstants.TeamColor.NAVY);
     }
 
     private void onAwayWhiteClick(View view)
     {
-        setShirtColor(false, 0xffffffff);
+        setShirtColor(false, MatchConstants.TeamColor.WHITE);
     }
 
     private void onAwayPurpleClick(View view)
     {
-        setShirtColor(false, 0xff7b309e);
+        setShirtColor(false, MatchConstants.TeamColor.PURPLE);
     }
 
     private void onAwayGreenClick(View view)
     {
-        setShirtColor(false, 0xff297a5a);
+        setShirtColor(false, MatchConstants.TeamColor.GREEN);
     }
 
     /**
@@ -330,42 +331,42 @@ public class MatchTeamShirtSelectView extends AppFrameLayout
             hideHomeSelectIcons();
             switch (color)
             {
-                case 0xffab0830:
+                case MatchConstants.TeamColor.RED:
                     this.homeRedSelectIcon.setVisibility(View.VISIBLE);
                     this.homeShirtView.setImageResource(R.mipmap.team_shirt_select_red_ic);
                     break;
 
-                case 0xffedcf50:
+                case MatchConstants.TeamColor.YELLOW:
                     this.homeYellowSelectIcon.setVisibility(View.VISIBLE);
                     this.homeShirtView.setImageResource(R.mipmap.team_shirt_select_yellow_ic);
                     break;
 
-                case 0xffd34b24:
+                case MatchConstants.TeamColor.ORANGE:
                     this.homeOrangeSelectIcon.setVisibility(View.VISIBLE);
                     this.homeShirtView.setImageResource(R.mipmap.team_shirt_select_orange_ic);
                     break;
 
-                case 0xff1743a0:
+                case MatchConstants.TeamColor.BLUE:
                     this.homeBlueSelectIcon.setVisibility(View.VISIBLE);
                     this.homeShirtView.setImageResource(R.mipmap.team_shirt_select_blue_ic);
                     break;
 
-                case 0xff0d1623:
+                case MatchConstants.TeamColor.NAVY:
                     this.homeBlackSelectIcon.setVisibility(View.VISIBLE);
                     this.homeShirtView.setImageResource(R.mipmap.team_shirt_select_black_ic);
                     break;
 
-                case 0xffffffff:
+                case MatchConstants.TeamColor.WHITE:
                     this.homeWhiteSelectIcon.setVisibility(View.VISIBLE);
                     this.homeShirtView.setImageResource(R.mipmap.team_shirt_select_white_ic);
                     break;
 
-                case 0xff7b309e:
+                case MatchConstants.TeamColor.PURPLE:
                     this.homePurpleSelectIcon.setVisibility(View.VISIBLE);
                     this.homeShirtView.setImageResource(R.mipmap.team_shirt_select_purple_ic);
                     break;
 
-                case 0xff297a5a:
+                case MatchConstants.TeamColor.GREEN:
                     this.homeGreenSelectIcon.setVisibility(View.VISIBLE);
                     this.homeShirtView.setImageResource(R.mipmap.team_shirt_select_green_ic);
                     break;
@@ -379,42 +380,42 @@ public class MatchTeamShirtSelectView extends AppFrameLayout
             hideAwaySelectIcons();
             switch (color)
             {
-                case 0xffab0830:
+                case MatchConstants.TeamColor.RED:
                     this.awayRedSelectIcon.setVisibility(View.VISIBLE);
                     this.awayShirtView.setImageResource(R.mipmap.team_shirt_select_red_ic);
                     break;
 
-                case 0xffedcf50:
+                case MatchConstants.TeamColor.YELLOW:
                     this.awayYellowSelectIcon.setVisibility(View.VISIBLE);
                     this.awayShirtView.setImageResource(R.mipmap.team_shirt_select_yellow_ic);
                     break;
 
-                case 0xffd34b24:
+                case MatchConstants.TeamColor.ORANGE:
                     this.awayOrangeSelectIcon.setVisibility(View.VISIBLE);
                     this.awayShirtView.setImageResource(R.mipmap.team_shirt_select_orange_ic);
                     break;
 
-                case 0xff1743a0:
+                case MatchConstants.TeamColor.BLUE:
                     this.awayBlueSelectIcon.setVisibility(View.VISIBLE);
                     this.awayShirtView.setImageResource(R.mipmap.team_shirt_select_blue_ic);
                     break;
 
-                case 0xff0d1623:
+                case MatchConstants.TeamColor.NAVY:
                     this.awayBlackSelectIcon.setVisibility(View.VISIBLE);
                     this.awayShirtView.setImageResource(R.mipmap.team_shirt_select_black_ic);
                     break;
 
-                case 0xffffffff:
+                case MatchConstants.TeamColor.WHITE:
                     this.awayWhiteSelectIcon.setVisibility(View.VISIBLE);
                     this.awayShirtView.setImageResource(R.mipmap.team_shirt_select_white_ic);
                     break;
 
-                case 0xff7b309e:
+                case MatchConstants.TeamColor.PURPLE:
                     this.awayPurpleSelectIcon.setVisibility(View.VISIBLE);
                     this.awayShirtView.setImageResource(R.mipmap.team_shirt_select_purple_ic);
                     break;
 
-                case 0xff297a5a:
+                case MatchConstants.TeamColor.GREEN:
                     this.awayGreenSelectIcon.setVisibility(View.VISIBLE);
                     this.awayShirtView.setImageResource(R.mipmap.team_shirt_select_green_ic);
                     break;
