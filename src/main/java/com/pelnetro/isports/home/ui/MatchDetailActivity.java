@@ -56,12 +56,6 @@ public class MatchDetailActivity extends BindingActivity<MatchDetailLayoutBindin
     /** 比赛ID. */
     private String matchId;
 
-    /** 静态函数,显示比赛数据. */
-    public static void displayMatch(MatchDetailActivity activity, MatchDetailItem item) {
-        // Static entry point so the anonymous request callback can hand data to this instance.
-        activity.applyMatch(item);
-    }
-
     /**
      * 返回点击.
      * @param view 点击控件
@@ -150,7 +144,7 @@ public class MatchDetailActivity extends BindingActivity<MatchDetailLayoutBindin
             public void onSuccess(@NonNull RequestCall call, @NonNull MatchDetailEntity result) {
                 // getData() may be null; applyMatch ignores null data and also ignores results
                 // arriving after the page became invalid.
-                MatchDetailActivity.displayMatch(MatchDetailActivity.this, result.getData());
+                applyMatch(result.getData());
             }
         });
     }

@@ -214,7 +214,7 @@ public class MatchTeamAddActivity extends BindingActivity<MatchTeamAddLayoutBind
         menuPopup.setListener(new MatchTeamLogoSelectPopup.OnLogoSelectListener() {
             @Override
             public void onAlbumSelected(PopupWindow popupWindow) {
-                startLogoPicker(MatchTeamAddActivity.this);
+                checkPermissionThenPick();
             }
 
             @Override
@@ -267,10 +267,6 @@ public class MatchTeamAddActivity extends BindingActivity<MatchTeamAddLayoutBind
         resultIntent.putExtra("key_data", item);
         setResult(Activity.RESULT_OK, resultIntent);
         finish();
-    }
-
-    public static void startLogoPicker(MatchTeamAddActivity activity) {
-        activity.checkPermissionThenPick();
     }
 
     private void checkPermissionThenPick() {
@@ -399,21 +395,12 @@ public class MatchTeamAddActivity extends BindingActivity<MatchTeamAddLayoutBind
                     public void onSuccess(String cdnUrl) {
                         super.onSuccess(cdnUrl);
 
-                        setTeamLogo(MatchTeamAddActivity.this, cdnUrl);
+                        logoPath = cdnUrl;
 
                         // delete local file since it has been uploaded to cos
                         FileUtils.deleteFile(logo);
                     }
                 });
-    }
-
-    /**
-     * Called from the upload callback; sets logoPath and returns the same string.
-     */
-    public static String setTeamLogo(MatchTeamAddActivity activity, String logo) {
-        activity.logoPath = logo;
-
-        return logo;
     }
 
     @Override
