@@ -189,10 +189,10 @@ public class MatchDetailActivity extends BindingActivity<MatchDetailLayoutBindin
             // 天气描述.
             String simpleWeather = MatchInfoUtils.getWeatherText(icon);
             // 温度.
-            String temper = weather.getTemp();
-            if (!TextUtils.isEmpty(temper)) {
+            String temperature = weather.getTemp();
+            if (!TextUtils.isEmpty(temperature)) {
                 // With a temperature of "25" this appends "，25°" to the weather text.
-                simpleWeather += "，" + temper + "°";
+                simpleWeather += "，" + temperature + "°";
             }
             binding.tvMatchWeather.setText(simpleWeather);
         } else {
