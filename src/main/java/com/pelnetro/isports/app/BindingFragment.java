@@ -15,7 +15,6 @@ import app.base.ViewBindingInflater;
 
 public abstract class BindingFragment<T extends ViewBinding> extends BaseFragment {
     public T binding;
-    public T mBinding;
 
     @Override
     public int getLayoutId() {
@@ -28,7 +27,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends BaseFragmen
                                  @Nullable Bundle savedInstanceState) {
         // A null binding falls back to super, which returns null, so BaseFragment then asks its
         // own super for the view.
-        mBinding = binding = (T) ViewBindingInflater.inflateWithParent(getClass(), inflater, container);
+        binding = (T) ViewBindingInflater.inflateWithParent(getClass(), inflater, container);
         if (binding == null) {
             return super.createCustomView(inflater, container, savedInstanceState);
         }
@@ -36,7 +35,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends BaseFragmen
         // null from then on.
         getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) {
-                mBinding = binding = null;
+                binding = null;
             }
         });
 

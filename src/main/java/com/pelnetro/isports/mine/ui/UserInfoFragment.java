@@ -87,8 +87,8 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
         // Paired with the unregister in onDestroy. Keep both, or events reach a dead fragment.
         EventBusFacade.register(this);
         // This 20 must match the maximum passed to the counter string in onTextChanged.
-        mBinding.editIntro.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
-        mBinding.editIntro.addTextChangedListener(new TextWatcher() {
+        binding.editIntro.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
+        binding.editIntro.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -96,7 +96,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                mBinding.tvInputCount.setText(ScreenUtils.getAppResources().getString(R.string.mine_user_intro_count_str,s.length(),20));
+                binding.tvInputCount.setText(ScreenUtils.getAppResources().getString(R.string.mine_user_intro_count_str,s.length(),20));
                 // Every text change creates the form. That includes the setText in fillViews, so
                 // once details load, Save always submits.
                 ensureProfileForm().intro = s.toString();
@@ -130,7 +130,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
         if (REQUEST_CODE_NICKNAME == requestCode && resultCode == Activity.RESULT_OK) {
             // The nickname is only shown here. It is never copied into profileForm.
             String nickname = data.getStringExtra("key_name");
-            mBinding.tvNickname.setText(nickname);
+            binding.tvNickname.setText(nickname);
         }
     }
 
@@ -149,7 +149,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
             if (TextUtils.isEmpty(selectedAvatarUrl)) {
                 return;
             }
-            ImageLoader.load(mBinding.ivAvatar, selectedAvatarUrl, R.mipmap.user_avatar_default_ic, ImageView.ScaleType.CENTER_CROP, null, false);
+            ImageLoader.load(binding.ivAvatar, selectedAvatarUrl, R.mipmap.user_avatar_default_ic, ImageView.ScaleType.CENTER_CROP, null, false);
             updateAvatar(selectedAvatarUrl);
         }
     }
@@ -208,7 +208,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
             }
             // The local image is shown before the upload finishes. If the upload fails, the view
             // keeps it while the stored avatar is unchanged.
-            ImageLoader.load(mBinding.ivAvatar, clippedPath, R.mipmap.user_avatar_default_ic, ImageView.ScaleType.CENTER_CROP, null, false);
+            ImageLoader.load(binding.ivAvatar, clippedPath, R.mipmap.user_avatar_default_ic, ImageView.ScaleType.CENTER_CROP, null, false);
             uploadAvatar(clippedPath);
         } else if (ImageClipActivity.RESULT_CLIP_FAILED == resultCode) {
             ToastUtils.showToastResource(R.string.crop_failed);
@@ -288,7 +288,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
 
             }
         });
-        optionPopup.showAtBottom(mBinding.getRoot());
+        optionPopup.showAtBottom(binding.getRoot());
     }
 
     private void requestPickPermission() {
@@ -329,69 +329,69 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
         if (!TextUtils.isEmpty(birthday)) {
             // The server sends date and time. Only the date part is shown.
             birthday = TimeUtils.convertDateFormatChinese(birthday, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
-            mBinding.tvBirthday.setText(birthday);
+            binding.tvBirthday.setText(birthday);
         }
         int gender = userData.getGender();
         // The gender picker stores position + 1, so the order of user_gender_arrays must map to
         // these codes. Other values leave the text as it was.
         if (1 == gender) {
-            mBinding.tvGender.setText(R.string.mine_gender_male);
+            binding.tvGender.setText(R.string.mine_gender_male);
         } else if (2 == gender) {
-            mBinding.tvGender.setText(R.string.mine_gender_female);
+            binding.tvGender.setText(R.string.mine_gender_female);
         }
         int height = userData.getHeight();
         // Zero or less means unset, so the placeholder stays.
         if (height > 0) {
             String selectedHeightName = height + ScreenUtils.getAppResources().getString(R.string.mine_stature_unit);
-            mBinding.tvHeight.setText(selectedHeightName);
+            binding.tvHeight.setText(selectedHeightName);
         }
         int weight = userData.getWeight();
         if (weight > 0) {
             String selectedWeightName = weight + ScreenUtils.getAppResources().getString(R.string.mine_weight_unit);
-            mBinding.tvWeight.setText(selectedWeightName);
+            binding.tvWeight.setText(selectedWeightName);
         }
         int ballAge = userData.getBall_age();
         if (ballAge > 0) {
             String selectedBallAgeName = ballAge + ScreenUtils.getAppResources().getString(R.string.mine_football_age_unit);
-            mBinding.tvBallAge.setText(selectedBallAgeName);
+            binding.tvBallAge.setText(selectedBallAgeName);
         }
         String position = userData.getPosition();
         if (!TextUtils.isEmpty(position)) {
-            mBinding.tvPosition.setText(position);
+            binding.tvPosition.setText(position);
         }
         // The foot picker stores position + 1, so user_foot_arrays must be in the order left,
         // right, both.
         int foot = userData.getFoot();
         if (1 == foot) {
-            mBinding.tvFoot.setText(R.string.mine_foot_left);
+            binding.tvFoot.setText(R.string.mine_foot_left);
         } else if (2 == foot) {
-            mBinding.tvFoot.setText(R.string.mine_foot_right);
+            binding.tvFoot.setText(R.string.mine_foot_right);
         } else if (3 == foot) {
-            mBinding.tvFoot.setText(R.string.mine_foot_double);
+            binding.tvFoot.setText(R.string.mine_foot_double);
         }
         String intro = userData.getIntro();
         // This is set even when intro is null. It fires the intro TextWatcher, which creates
         // profileForm.
-        mBinding.editIntro.setText(intro);
+        binding.editIntro.setText(intro);
     }
 
     private void initUserInfoViews(User userInfo) {
         if (null == userInfo) {
             return;
         }
-        mBinding.layoutContent.setOnClickListener(ClickUtils::ignoreClick);
-        ImageLoader.load(mBinding.ivAvatar, userInfo.getAvatar(), R.mipmap.user_avatar_default_ic, ImageView.ScaleType.CENTER_CROP, null, false);
-        mBinding.tvNickname.setText(userInfo.getNickname());
-        mBinding.layoutAvatar.setOnClickListener(this::onAvatarClick);
-        mBinding.tvNickname.setOnClickListener(this::onNicknameClick);
-        mBinding.tvBirthday.setOnClickListener(this::onBirthdayClick);
-        mBinding.tvGender.setOnClickListener(this::onGenderClick);
-        mBinding.tvHeight.setOnClickListener(this::onHeightClick);
-        mBinding.tvWeight.setOnClickListener(this::onWeightClick);
-        mBinding.tvBallAge.setOnClickListener(this::onBallAgeClick);
-        mBinding.tvPosition.setOnClickListener(this::onPositionClick);
-        mBinding.tvFoot.setOnClickListener(this::onFootClick);
-        mBinding.btnSave.setOnClickListener(this::onSaveClick);
+        binding.layoutContent.setOnClickListener(ClickUtils::ignoreClick);
+        ImageLoader.load(binding.ivAvatar, userInfo.getAvatar(), R.mipmap.user_avatar_default_ic, ImageView.ScaleType.CENTER_CROP, null, false);
+        binding.tvNickname.setText(userInfo.getNickname());
+        binding.layoutAvatar.setOnClickListener(this::onAvatarClick);
+        binding.tvNickname.setOnClickListener(this::onNicknameClick);
+        binding.tvBirthday.setOnClickListener(this::onBirthdayClick);
+        binding.tvGender.setOnClickListener(this::onGenderClick);
+        binding.tvHeight.setOnClickListener(this::onHeightClick);
+        binding.tvWeight.setOnClickListener(this::onWeightClick);
+        binding.tvBallAge.setOnClickListener(this::onBallAgeClick);
+        binding.tvPosition.setOnClickListener(this::onPositionClick);
+        binding.tvFoot.setOnClickListener(this::onFootClick);
+        binding.btnSave.setOnClickListener(this::onSaveClick);
     }
 
     private void onNicknameClick(View view) {
@@ -438,7 +438,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
         String[] footStrs = ScreenUtils.getAppResources().getStringArray(R.array.user_foot_arrays);
         ArrayList<String> options = new ArrayList<>(Arrays.asList(footStrs));
         showPicker(title, options, (selectedPosition, selectedName) -> {
-            mBinding.tvFoot.setText(selectedName);
+            binding.tvFoot.setText(selectedName);
             // The code is the picker index plus one. For example, index 2 gives foot 3.
             ensureProfileForm().foot = selectedPosition + 1;
         });
@@ -449,7 +449,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
         String[] positionStrs = ScreenUtils.getAppResources().getStringArray(R.array.user_position_arrays);
         ArrayList<String> options = new ArrayList<>(Arrays.asList(positionStrs));
         showPicker(title, options, (selectedPosition, selectedName) -> {
-            mBinding.tvPosition.setText(selectedName);
+            binding.tvPosition.setText(selectedName);
             // Position is saved as the display text, not an index. Changing user_position_arrays
             // changes the values sent.
             ensureProfileForm().position = selectedName;
@@ -466,7 +466,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
             options.add(ballAge + unit);
         }
         showPicker(title, options, (position, value) -> {
-            mBinding.tvBallAge.setText(value);
+            binding.tvBallAge.setText(value);
             ensureProfileForm().ballAge = position + 1;
         });
     }
@@ -512,7 +512,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
     private void onBirthdaySelected(TimePickerPanel panel, long millis) {
         // The same yyyy-MM-dd string is both shown and sent.
         String birthday = TimeUtils.formatDateChinese(millis, "yyyy-MM-dd");
-        mBinding.tvBirthday.setText(birthday);
+        binding.tvBirthday.setText(birthday);
         ensureProfileForm().birthday = birthday;
     }
 
@@ -521,7 +521,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
         String[] genderStrs = ScreenUtils.getAppResources().getStringArray(R.array.user_gender_arrays);
         ArrayList<String> options = new ArrayList<>(Arrays.asList(genderStrs));
         showPicker(title, options, (position, value) -> {
-            mBinding.tvGender.setText(value);
+            binding.tvGender.setText(value);
             // Gender codes are 1 for the first option and 2 for the second, matching fillViews.
             ensureProfileForm().gender = position + 1;
         });
@@ -537,7 +537,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
             options.add(minHeight + unit);
         }
         showPicker(title, options, (selectedPosition, selectedStature) -> {
-            mBinding.tvHeight.setText(selectedStature);
+            binding.tvHeight.setText(selectedStature);
             // The offset 100 must equal minHeight above. For example, index 70 gives 170.
             ensureProfileForm().height = selectedPosition + 100;
         });
@@ -553,7 +553,7 @@ public class UserInfoFragment extends BindingFragment<MineUserInfoLayoutBinding>
             options.add(minWeight + unit);
         }
         showPicker(title, options, (selectedPosition, selectedWeight) -> {
-            mBinding.tvWeight.setText(selectedWeight);
+            binding.tvWeight.setText(selectedWeight);
             // The offset 40 must equal minWeight above. For example, index 30 gives 70.
             ensureProfileForm().weight = selectedPosition + 40;
         });
