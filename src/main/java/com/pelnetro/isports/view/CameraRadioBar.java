@@ -51,21 +51,12 @@ public class CameraRadioBar extends AppFrameLayout {
     }
 
     /**
-     * 更新滑动条进度值
+     * 实现滑动拉伸倍数
      *
-     * @param cameraRadioBar 缩放进度条父容器
      * @param seekBar   滑动进度条
      * @param progress  进度值
      * @param maxMargin 展示数据的最大移动位置距离底部高度
      * @param minMargin 展示数据的最小移动位置距离底部高度
-     */
-    public static void onSeekProgress(CameraRadioBar cameraRadioBar, SeekBar seekBar, int progress, int maxMargin, int minMargin) {
-        // This forwards to the instance, so the listener and outside callers share one code path.
-        cameraRadioBar.updateRatio(seekBar, progress, maxMargin, minMargin);
-    }
-
-    /**
-     * 实现滑动拉伸倍数
      */
     private void updateRatio(SeekBar seekBar, int progress, int maxMargin, int minMargin) {
         // The label is progress / 10 rounded up, with a floor of 1. For example, 35 and 40 both
@@ -118,7 +109,7 @@ public class CameraRadioBar extends AppFrameLayout {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                onSeekProgress(CameraRadioBar.this, seekBar, progress, maxMargin, minMargin);
+                updateRatio(seekBar, progress, maxMargin, minMargin);
             }
 
             @Override

@@ -365,10 +365,6 @@ public class MentionsTextView extends AppCompatTextView {
         super(context, attrs);
     }
 
-    public static AutoLinkClickListener getAutoLinkListener(MentionsTextView view) {
-        return view.autoLinkListener;
-    }
-
     private int getColorForMode(AutoLinkMode mode) {
         switch (mode) {
             case MODE_HASH_TAG:

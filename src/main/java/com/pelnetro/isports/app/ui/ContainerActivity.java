@@ -20,7 +20,7 @@ public class ContainerActivity extends BindingActivity<AppContainerLayoutBinding
     @Override
     public void initContent(Bundle savedInstanceState) {
         Intent intent = getIntent();
-        String clName = intent.getStringExtra("key_name");
+        String fragmentName = intent.getStringExtra("key_name");
         CharSequence toolBarTitle = intent.getCharSequenceExtra("key_title");
         Bundle params = intent.getBundleExtra("key_params");
 
@@ -31,7 +31,7 @@ public class ContainerActivity extends BindingActivity<AppContainerLayoutBinding
         // On recreation the fragment manager restores the earlier fragment, so adding it again
         // would stack a duplicate.
         if (null == savedInstanceState) {
-            showFragment(clName, params);
+            showFragment(fragmentName, params);
         }
     }
 
@@ -42,15 +42,15 @@ public class ContainerActivity extends BindingActivity<AppContainerLayoutBinding
 
     /**
      * 显示 Fragment
-     * @param fgName fg名称
+     * @param fragmentName Fragment 类名
      * @param params 参数
      */
-    private void showFragment(String fgName, Bundle params) {
+    private void showFragment(String fragmentName, Bundle params) {
         Fragment fragment = null;
         try {
             // A null or unknown class name throws here; the error is only printed, and the
             // activity finishes below.
-            fragment = Fragment.instantiate(this, fgName, params);
+            fragment = Fragment.instantiate(this, fragmentName, params);
         } catch (Exception e) {
             e.printStackTrace();
         }

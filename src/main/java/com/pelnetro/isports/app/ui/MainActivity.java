@@ -174,10 +174,10 @@ public class MainActivity extends BindingActivity<MainLayoutBinding> {
 
     /**
      * 响应被选中的tab
-     * @param doSwitch 选中的tab
+     * @param tab 选中的tab
      */
-    private void updateTabState(int doSwitch) {
-        switch (doSwitch) {
+    private void updateTabState(int tab) {
+        switch (tab) {
             case TAB_HOME: // 首页
                 setTabChecked(true, false, false);
                 break;

@@ -294,7 +294,7 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> {
                 User user = entity.getData();
                 if (user != null) {
                     LoginManager.getInstance().setCurrentUser(user);
-                    refreshLoginState(MineFragment.this);
+                    refreshUiState();
                 }
             }
 
@@ -329,13 +329,6 @@ public class MineFragment extends BindingFragment<MineLayoutBinding> {
         binding.tvName.setText(R.string.mine_not_login);
         // 实名认证 状态
         binding.tvNameAuthHint.setVisibility(View.INVISIBLE);
-    }
-
-    /**
-     * 刷新UI状态
-     */
-    public static void refreshLoginState(MineFragment fragment) {
-        fragment.refreshUiState();
     }
 
     /**
