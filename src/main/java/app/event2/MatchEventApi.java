@@ -91,12 +91,12 @@ public class MatchEventApi {
      *
      * @param tag    请求标签
      * @param eid    事件id
-     * @param result 回调
+     * @param callback 回调
      */
-    public static void deleteEvents(Object tag, String eid, FormRequest<BaseEntity> result) {
+    public static void deleteEvents(Object tag, String eid, FormRequest<BaseEntity> callback) {
         Map<String, String> params = ServerUrls.commonParams();
         params.put("events_id", eid);
-        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + delEventsPath, params, result);
+        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + delEventsPath, params, callback);
     }
 
     /**
@@ -215,32 +215,32 @@ public class MatchEventApi {
      *
      * @param tag    请求标签
      * @param type   社交类型
-     * @param result 回调
+     * @param callback 回调
      */
-    public static void shareEvent(Object tag, int type, FormRequest<BaseEntity> result) {
+    public static void shareEvent(Object tag, int type, FormRequest<BaseEntity> callback) {
         Map<String, String> params = ServerUrls.commonParams();
         params.put("type", "" + type);
-        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + eventSharePath, params, result);
+        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + eventSharePath, params, callback);
     }
 
     /**
      * 获取默认队徽列表
      *
      * @param tag    请求标签
-     * @param result 回调
+     * @param callback 回调
      */
-    public static void getDefaultTeamLogo(Object tag, FormRequest<MatchTeamLogoEntity> result) {
+    public static void getDefaultTeamLogo(Object tag, FormRequest<MatchTeamLogoEntity> callback) {
         Map<String, String> params = ServerUrls.commonParams();
-        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + getDefaultTeamLogoPath, params, result);
+        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + getDefaultTeamLogoPath, params, callback);
     }
 
     /**
      * 获取视频详情
      */
-    public static void getWonderfulDetail(Object tag, String eventId, FormRequest<MatchDetailVideoEntity> result) {
+    public static void getWonderfulDetail(Object tag, String eventId, FormRequest<MatchDetailVideoEntity> callback) {
         Map<String, String> params = ServerUrls.commonParams();
         params.put("events_id", eventId);
-        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + getWonderfulDetailPath, params, result);
+        HttpManager.getInstance().requestForm(tag, ServerUrls.apiHost + getWonderfulDetailPath, params, callback);
     }
 
     /**
