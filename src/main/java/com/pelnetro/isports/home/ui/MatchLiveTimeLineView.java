@@ -398,42 +398,42 @@ public class MatchLiveTimeLineView extends View {
         // the list are measured from 0, which gives their raw liveTime, so offsets are only
         // relative to the start when the input is in time order.
         long firstTime = 0;
-        int originTime;
+        int offset;
         for (MatchEventRecord event : events) {
 
             switch (event.happenType) {
                 case 1001: // 主队进球
                     // The difference is cut to int and clamped at 0, so anything logged before the
                     // start sits at offset 0.
-                    originTime = (int) (event.liveTime - firstTime);
+                    offset = (int) (event.liveTime - firstTime);
 
-                    originTime = Math.max(originTime, 0);
+                    offset = Math.max(offset, 0);
 
-                    timeEvents.add(new MatchTimeEvent(originTime, formatMinutes(originTime), getGoalBitmap(), getHomeEventBitmap(),
+                    timeEvents.add(new MatchTimeEvent(offset, formatMinutes(offset), getGoalBitmap(), getHomeEventBitmap(),
                             "进球", true));
 
                     break;
                 case 2001: // 客队进球
-                    originTime = (int) (event.liveTime - firstTime);
-                    originTime = Math.max(originTime, 0);
+                    offset = (int) (event.liveTime - firstTime);
+                    offset = Math.max(offset, 0);
 
-                    timeEvents.add(new MatchTimeEvent(originTime, formatMinutes(originTime), getGoalBitmap(), getAwayEventBitmap(), "进球",
+                    timeEvents.add(new MatchTimeEvent(offset, formatMinutes(offset), getGoalBitmap(), getAwayEventBitmap(), "进球",
                             false));
 
                     break;
                 case 1002: // 主队精彩瞬间
-                    originTime = (int) (event.liveTime - firstTime);
-                    originTime = Math.max(originTime, 0);
+                    offset = (int) (event.liveTime - firstTime);
+                    offset = Math.max(offset, 0);
 
-                    timeEvents.add(new MatchTimeEvent(originTime, formatMinutes(originTime), getWonderfulBitmap(), getHomeEventBitmap(),
+                    timeEvents.add(new MatchTimeEvent(offset, formatMinutes(offset), getWonderfulBitmap(), getHomeEventBitmap(),
                             "精彩", true));
 
                     break;
                 case 2002: // 客队精彩瞬间
-                    originTime = (int) (event.liveTime - firstTime);
-                    originTime = Math.max(originTime, 0);
+                    offset = (int) (event.liveTime - firstTime);
+                    offset = Math.max(offset, 0);
 
-                    timeEvents.add(new MatchTimeEvent(originTime, formatMinutes(originTime), getWonderfulBitmap(), getAwayEventBitmap(),
+                    timeEvents.add(new MatchTimeEvent(offset, formatMinutes(offset), getWonderfulBitmap(), getAwayEventBitmap(),
                             "精彩", false));
 
                     break;
@@ -442,26 +442,26 @@ public class MatchLiveTimeLineView extends View {
                     timeMarks.add(new MatchTimeMark(0, ""));
                     break;
                 case 3003: // 中场
-                    originTime = (int) (event.liveTime - firstTime);
-                    originTime = Math.max(originTime, 0);
-                    timeMarks.add(new MatchTimeMark(originTime, "HT"));
+                    offset = (int) (event.liveTime - firstTime);
+                    offset = Math.max(offset, 0);
+                    timeMarks.add(new MatchTimeMark(offset, "HT"));
                     break;
                 case 3007: // 比赛结束
-                    originTime = (int) (event.liveTime - firstTime);
-                    originTime = Math.max(originTime, 0);
+                    offset = (int) (event.liveTime - firstTime);
+                    offset = Math.max(offset, 0);
                     // If 3007 appears more than once, the largest end offset wins.
-                    totalTime = Math.max(totalTime, originTime);
-                    timeMarks.add(new MatchTimeMark(originTime, ""));
+                    totalTime = Math.max(totalTime, offset);
+                    timeMarks.add(new MatchTimeMark(offset, ""));
                     break;
                 case 3005: // 加时开始
-                    originTime = (int) (event.liveTime - firstTime);
-                    originTime = Math.max(originTime, 0);
-                    timeMarks.add(new MatchTimeMark(originTime, "加时"));
+                    offset = (int) (event.liveTime - firstTime);
+                    offset = Math.max(offset, 0);
+                    timeMarks.add(new MatchTimeMark(offset, "加时"));
                     break;
                 case 3006: // 点球大战开始
-                    originTime = (int) (event.liveTime - firstTime);
-                    originTime = Math.max(originTime, 0);
-                    timeMarks.add(new MatchTimeMark(originTime, "点球"));
+                    offset = (int) (event.liveTime - firstTime);
+                    offset = Math.max(offset, 0);
+                    timeMarks.add(new MatchTimeMark(offset, "点球"));
                     break;
                 default:
                     break;
