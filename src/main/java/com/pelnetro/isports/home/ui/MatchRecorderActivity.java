@@ -297,10 +297,10 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
     }
 
     private void onCameraLineClick(View view) {
-        resetCameraLine();
+        toggleCameraLine();
     }
 
-    private void resetCameraLine() {
+    private void toggleCameraLine() {
         mViewBinding.cameraLineView.toggleVisibility();
     }
 
