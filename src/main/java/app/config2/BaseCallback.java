@@ -75,7 +75,7 @@ public abstract class BaseCallback<T extends BaseResponse> extends FormRequest<T
     public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
         // The subclass handler runs first; the failed state and the dialog dismissal follow.
         onRequestError(call, e);
-        resetEmptyState();
+        showFailedState();
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class BaseCallback<T extends BaseResponse> extends FormRequest<T
     /**
      * 请求失败后的状态处理
      */
-    public void resetEmptyState() {
+    public void showFailedState() {
         // With a null callback every UI state step is skipped.
         if (callback != null) {
             callback.onLoadFailed();

@@ -8,7 +8,6 @@ import app.base.ViewBindingInflater;
 
 public abstract class BindingActivity<T extends ViewBinding> extends BaseActivity {
     public T binding;
-    public T mViewBinding;
 
     @Override
     public int getLayoutId() {
@@ -17,7 +16,7 @@ public abstract class BindingActivity<T extends ViewBinding> extends BaseActivit
 
     @Override
     public View getContentView() {
-        mViewBinding = binding = (T) ViewBindingInflater.inflate(getClass(), getLayoutInflater());
+        binding = (T) ViewBindingInflater.inflate(getClass(), getLayoutInflater());
         return binding == null ? super.getContentView() : binding.getRoot();
     }
 }

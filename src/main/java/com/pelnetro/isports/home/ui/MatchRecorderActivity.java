@@ -167,7 +167,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         }
         matchId = id;
 
-        mViewBinding.viewTeamShirtSelect.setCallback(new MatchTeamShirtSelectView.Callback() {
+        binding.viewTeamShirtSelect.setCallback(new MatchTeamShirtSelectView.Callback() {
             @Override
             public void onBack() {
                 ActivityUtils.finishActivity(MatchRecorderActivity.this);
@@ -183,7 +183,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
                 applyTeamColours(homeColour, awayColour);
             }
         });
-        mViewBinding.viewMatchLiveOver.setCallback(new MatchLiveOverView.Callback() {
+        binding.viewMatchLiveOver.setCallback(new MatchLiveOverView.Callback() {
             @Override
             public void onBack() {
                 ActivityUtils.finishActivity(MatchRecorderActivity.this);
@@ -197,33 +197,33 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
 
         // The empty listener makes the start layout consume clicks, so controls beneath it do not
         // react.
-        mViewBinding.layoutRecorderStart.setOnClickListener(v -> {});
-        mViewBinding.ivStartBack.setOnClickListener(this::onBackClick);
-        mViewBinding.btnStartRecord.setOnClickListener(this::onStartRecordClick);
-        mViewBinding.cameraRadioBar.setCallback(this::setZoom);
+        binding.layoutRecorderStart.setOnClickListener(v -> {});
+        binding.ivStartBack.setOnClickListener(this::onBackClick);
+        binding.btnStartRecord.setOnClickListener(this::onStartRecordClick);
+        binding.cameraRadioBar.setCallback(this::setZoom);
 
-        mViewBinding.tvHomeName.setOnClickListener(this::onHomeNameClick);
-        mViewBinding.ivHomeStyle.setOnClickListener(this::onHomeStyleClick);
-        mViewBinding.tvAwayName.setOnClickListener(this::onAwayNameClick);
-        mViewBinding.ivAwayStyle.setOnClickListener(this::onAwayStyleClick);
+        binding.tvHomeName.setOnClickListener(this::onHomeNameClick);
+        binding.ivHomeStyle.setOnClickListener(this::onHomeStyleClick);
+        binding.tvAwayName.setOnClickListener(this::onAwayNameClick);
+        binding.ivAwayStyle.setOnClickListener(this::onAwayStyleClick);
 
-        mViewBinding.btnEventAll.setOnClickListener(this::onEventAllClick);
+        binding.btnEventAll.setOnClickListener(this::onEventAllClick);
 
-        mViewBinding.btnMatchStart.setOnClickListener(this::onMatchStartClick);
-        mViewBinding.btnMatchOver.setOnClickListener(this::onMatchOverClick);
-        mViewBinding.btnCloseLive.setOnClickListener(this::onCloseLiveClick);
+        binding.btnMatchStart.setOnClickListener(this::onMatchStartClick);
+        binding.btnMatchOver.setOnClickListener(this::onMatchOverClick);
+        binding.btnCloseLive.setOnClickListener(this::onCloseLiveClick);
 
-        mViewBinding.btnHomeGoal.setOnClickListener(this::onHomeGoalClick);
-        mViewBinding.btnWonderfulRecord.setOnClickListener(this::onWonderfulRecordClick);
-        mViewBinding.btnAwayGoal.setOnClickListener(this::onAwayGoalClick);
+        binding.btnHomeGoal.setOnClickListener(this::onHomeGoalClick);
+        binding.btnWonderfulRecord.setOnClickListener(this::onWonderfulRecordClick);
+        binding.btnAwayGoal.setOnClickListener(this::onAwayGoalClick);
 
-        mViewBinding.btnCameraLine.setOnClickListener(this::onCameraLineClick);
-        mViewBinding.btnShare.setOnClickListener(this::onShareClick);
-        mViewBinding.btnLiveQuality.setOnClickListener(this::showQualityPopup);
+        binding.btnCameraLine.setOnClickListener(this::onCameraLineClick);
+        binding.btnShare.setOnClickListener(this::onShareClick);
+        binding.btnLiveQuality.setOnClickListener(this::showQualityPopup);
 
         // 初始状态显示队服设置.
-        ViewUtils.setViewVisibility(mViewBinding.viewTeamShirtSelect, View.VISIBLE);
-        ViewUtils.setViewVisibility(mViewBinding.layoutRecorder, View.GONE);
+        ViewUtils.setViewVisibility(binding.viewTeamShirtSelect, View.VISIBLE);
+        ViewUtils.setViewVisibility(binding.layoutRecorder, View.GONE);
 
         // 初始化直播器.
         LivePusher pusher = new LivePusher(this, new LivePusher.PusherListener() {
@@ -301,7 +301,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
     }
 
     private void toggleCameraLine() {
-        mViewBinding.cameraLineView.toggleVisibility();
+        binding.cameraLineView.toggleVisibility();
     }
 
     private void onAwayGoalClick(View view) {
@@ -409,38 +409,38 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         switch (data.getMatch_status()) {
             case 0:
                 nextStatus = 1;
-                mViewBinding.btnMatchStart.setText(R.string.match_recorder_status_half_time);
+                binding.btnMatchStart.setText(R.string.match_recorder_status_half_time);
                 firstHalfStartMillis = nowTime;
                 recordEvent(3002, null);
                 break;
             case 1:
                 nextStatus = 2;
-                mViewBinding.btnMatchStart.setText(R.string.match_recorder_status_second_half_start);
+                binding.btnMatchStart.setText(R.string.match_recorder_status_second_half_start);
                 recordEvent(3003, null);
                 break;
             case 2:
                 nextStatus = 3;
-                mViewBinding.btnMatchStart.setText(R.string.match_recorder_status_over_time_start);
+                binding.btnMatchStart.setText(R.string.match_recorder_status_over_time_start);
                 secondHalfStartMillis = nowTime;
                 recordEvent(3004, null);
                 break;
             case 3:
                 nextStatus = 4;
-                mViewBinding.btnMatchStart.setText(R.string.match_recorder_status_penalty_kick_start);
+                binding.btnMatchStart.setText(R.string.match_recorder_status_penalty_kick_start);
                 overtimeStartMillis = nowTime;
                 recordEvent(3005, null);
                 break;
             case 4:
                 nextStatus = 5;
-                mViewBinding.btnMatchStart.setText(R.string.match_recorder_status_penalty_kick_start);
-                ViewUtils.setViewEnabled(mViewBinding.btnMatchStart, false);
+                binding.btnMatchStart.setText(R.string.match_recorder_status_penalty_kick_start);
+                ViewUtils.setViewEnabled(binding.btnMatchStart, false);
                 recordEvent(3006, null);
                 break;
             default:
                 nextStatus = 1;
                 break;
         }
-        ViewUtils.setViewEnabled(mViewBinding.btnMatchOver, true);
+        ViewUtils.setViewEnabled(binding.btnMatchOver, true);
         // Any switch also marks the live as running (live_status 1).
         data.setMatch_status(nextStatus);
         data.setLive_status(1);
@@ -478,21 +478,21 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
      * @param restoreClock 是否恢复计时.
      */
     private void showIdleLayout(boolean restoreClock) {
-        ViewUtils.setViewVisibility(mViewBinding.viewTeamShirtSelect, View.GONE);
-        ViewUtils.setViewVisibility(mViewBinding.layoutRecorder, View.VISIBLE);
-        ViewUtils.setViewVisibility(mViewBinding.layoutRecorderStart, View.VISIBLE);
-        mViewBinding.btnStartRecord.setVisibility(View.VISIBLE);
-        mViewBinding.progressLoading.setVisibility(View.GONE);
-        mViewBinding.tvRecorderHint.setVisibility(View.GONE);
+        ViewUtils.setViewVisibility(binding.viewTeamShirtSelect, View.GONE);
+        ViewUtils.setViewVisibility(binding.layoutRecorder, View.VISIBLE);
+        ViewUtils.setViewVisibility(binding.layoutRecorderStart, View.VISIBLE);
+        binding.btnStartRecord.setVisibility(View.VISIBLE);
+        binding.progressLoading.setVisibility(View.GONE);
+        binding.tvRecorderHint.setVisibility(View.GONE);
 
         MatchDetailItem data = matchItem;
         if (data == null) {
             return;
         }
         if (data.getLive_status() == 0) {
-            mViewBinding.btnStartRecord.setText(R.string.match_recorder_start_live);
+            binding.btnStartRecord.setText(R.string.match_recorder_start_live);
         } else {
-            mViewBinding.btnStartRecord.setText(R.string.match_recorder_continue_live);
+            binding.btnStartRecord.setText(R.string.match_recorder_continue_live);
         }
         updateMatchButtons(data);
         // With true, the clock is filled once from server time. It stays still either way, because
@@ -530,9 +530,9 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         }
         ColorDrawable drawable = new ColorDrawable(ColorUtils.parseColor(code));
         if (isHome) {
-            mViewBinding.ivHomeStyle.setImageDrawable(drawable);
+            binding.ivHomeStyle.setImageDrawable(drawable);
         } else {
-            mViewBinding.ivAwayStyle.setImageDrawable(drawable);
+            binding.ivAwayStyle.setImageDrawable(drawable);
         }
     }
 
@@ -558,28 +558,28 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
     private void updateMatchButtons(MatchDetailItem data) {
         switch (data.getMatch_status()) {
             case -1:
-                mViewBinding.btnMatchStart.setEnabled(false);
-                mViewBinding.btnMatchOver.setEnabled(false);
-                ViewUtils.setViewVisibility(mViewBinding.groupEventRecordAdd, View.INVISIBLE);
+                binding.btnMatchStart.setEnabled(false);
+                binding.btnMatchOver.setEnabled(false);
+                ViewUtils.setViewVisibility(binding.groupEventRecordAdd, View.INVISIBLE);
                 break;
             case 0:
-                mViewBinding.btnMatchStart.setText(R.string.match_recorder_start);
+                binding.btnMatchStart.setText(R.string.match_recorder_start);
                 break;
             case 1:
-                mViewBinding.btnMatchStart.setText(R.string.match_recorder_status_half_time);
+                binding.btnMatchStart.setText(R.string.match_recorder_status_half_time);
                 break;
             case 2:
-                mViewBinding.btnMatchStart.setText(R.string.match_recorder_status_second_half_start);
+                binding.btnMatchStart.setText(R.string.match_recorder_status_second_half_start);
                 break;
             case 3:
-                mViewBinding.btnMatchStart.setText(R.string.match_recorder_status_over_time_start);
+                binding.btnMatchStart.setText(R.string.match_recorder_status_over_time_start);
                 break;
             case 4:
-                mViewBinding.btnMatchStart.setText(R.string.match_recorder_status_penalty_kick_start);
+                binding.btnMatchStart.setText(R.string.match_recorder_status_penalty_kick_start);
                 break;
             case 5:
-                mViewBinding.btnMatchStart.setText(R.string.match_recorder_status_penalty_kick_start);
-                mViewBinding.btnMatchStart.setEnabled(false);
+                binding.btnMatchStart.setText(R.string.match_recorder_status_penalty_kick_start);
+                binding.btnMatchStart.setEnabled(false);
                 break;
             default:
                 break;
@@ -659,7 +659,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         // Only a different resolution is applied, and it reaches the pusher at once.
         if (videoQuality != resolutionSize) {
             videoQuality = resolutionSize;
-            mViewBinding.btnLiveQuality.setText(title);
+            binding.btnLiveQuality.setText(title);
             LivePusher pusher = liveRecorder;
             if (pusher != null) {
                 pusher.setResolution(resolutionSize);
@@ -758,16 +758,16 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
     private void refreshRecentEvent() {
         MatchEventRecord event = getLastRecentEvent();
         if (event == null) {
-            ViewUtils.setViewVisibility(mViewBinding.groupRecentEvent, View.GONE);
+            ViewUtils.setViewVisibility(binding.groupRecentEvent, View.GONE);
         } else {
-            ViewUtils.setViewVisibility(mViewBinding.groupRecentEvent, View.VISIBLE);
+            ViewUtils.setViewVisibility(binding.groupRecentEvent, View.VISIBLE);
             int homeColour = getTeamColour(true);
             int awayColour = getTeamColour(false);
-            mViewBinding.viewRecentEventTeamShirt.setSolidColor(MatchInfoUtils.pickStatusValue(event.happenType,
+            binding.viewRecentEventTeamShirt.setSolidColor(MatchInfoUtils.pickStatusValue(event.happenType,
                     homeColour, awayColour)).apply();
-            mViewBinding.tvRecentEventTitle.setText(event.label);
-            mViewBinding.tvRecentEventTitle.setOnClickListener(v -> onRecentEventTitleClick(event, v));
-            mViewBinding.ivRecentEventEdit.setOnClickListener(v -> onRecentEventEdit(event, v));
+            binding.tvRecentEventTitle.setText(event.label);
+            binding.tvRecentEventTitle.setOnClickListener(v -> onRecentEventTitleClick(event, v));
+            binding.ivRecentEventEdit.setOnClickListener(v -> onRecentEventEdit(event, v));
         }
     }
 
@@ -823,7 +823,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        ViewUtils.setViewVisibility(mViewBinding.layoutRecorderStart, View.GONE);
+        ViewUtils.setViewVisibility(binding.layoutRecorderStart, View.GONE);
         // Cleared before startPush so the camera callbacks triggered by this push are not ignored.
         liveStopped = false;
         startPush(url);
@@ -838,7 +838,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         if (getLiveStartMillis() <= 0) {
             liveStartMillis = TimeUtils.getCorrectedTimeMillis();
         }
-        ViewUtils.setViewVisibility(mViewBinding.btnLiveQuality, View.VISIBLE);
+        ViewUtils.setViewVisibility(binding.btnLiveQuality, View.VISIBLE);
         startClockTimer();
 
         // Only the first start of a live changes the status, broadcasts message 4098 and records
@@ -958,7 +958,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
      * @param data 比赛实体.
      */
     private void refreshScore(MatchDetailItem data) {
-        mViewBinding.tvState.setText(ScreenUtils.getAppResources().getString(R.string.match_score_str, data.getHome_score(), data.getAway_score()));
+        binding.tvState.setText(ScreenUtils.getAppResources().getString(R.string.match_score_str, data.getHome_score(), data.getAway_score()));
     }
 
     /**
@@ -1016,7 +1016,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
     private void attachVideoView() {
         LivePusher pusher = liveRecorder;
         if (pusher != null) {
-            pusher.startPreview(mViewBinding.videoView);
+            pusher.startPreview(binding.videoView);
         }
     }
 
@@ -1226,10 +1226,10 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         long nowTime = TimeUtils.getCorrectedTimeMillis();
         String status = formatMatchTime(nowTime);
         if (!TextUtils.isEmpty(status)) {
-            mViewBinding.tvTime.setText(status);
+            binding.tvTime.setText(status);
         }
         long liveSeconds = elapsedSeconds(nowTime, getLiveStartMillis());
-        mViewBinding.tvRecordTime.setText(TimeUtils.formatHms(liveSeconds));
+        binding.tvRecordTime.setText(TimeUtils.formatHms(liveSeconds));
         // 更新时间和动画.
         int newIcon = R.drawable.recorder_timer_tick_hide;
         // The tick icon alternates between show and hide on each tick. A non-tick refresh always
@@ -1237,7 +1237,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         if (tick && tickDrawableRes == R.drawable.recorder_timer_tick_hide) {
             newIcon = R.drawable.recorder_timer_tick_show;
         }
-        mViewBinding.tvTimerTick.setCompoundDrawablesWithIntrinsicBounds(0, 0, newIcon, 0);
+        binding.tvTimerTick.setCompoundDrawablesWithIntrinsicBounds(0, 0, newIcon, 0);
         tickDrawableRes = newIcon;
 
         // The watermark is redrawn only on real ticks, and only while there is a status text.
@@ -1362,10 +1362,10 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
      * 显示等待布局.
      */
     private void showRecorderStart() {
-        mViewBinding.layoutRecorderStart.setVisibility(View.VISIBLE);
-        mViewBinding.btnStartRecord.setVisibility(View.GONE);
-        mViewBinding.progressLoading.setVisibility(View.VISIBLE);
-        mViewBinding.tvRecorderHint.setVisibility(View.VISIBLE);
+        binding.layoutRecorderStart.setVisibility(View.VISIBLE);
+        binding.btnStartRecord.setVisibility(View.GONE);
+        binding.progressLoading.setVisibility(View.VISIBLE);
+        binding.tvRecorderHint.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1379,20 +1379,20 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
      * 直播结束.
      */
     private void showLiveOver() {
-        ViewUtils.setViewVisibility(mViewBinding.viewTeamShirtSelect, View.GONE);
-        ViewUtils.setViewVisibility(mViewBinding.layoutRecorder, View.GONE);
-        ViewUtils.setViewVisibility(mViewBinding.viewMatchLiveOver, View.VISIBLE);
-        mViewBinding.viewMatchLiveOver.bindData(matchItem, events);
+        ViewUtils.setViewVisibility(binding.viewTeamShirtSelect, View.GONE);
+        ViewUtils.setViewVisibility(binding.layoutRecorder, View.GONE);
+        ViewUtils.setViewVisibility(binding.viewMatchLiveOver, View.VISIBLE);
+        binding.viewMatchLiveOver.bindData(matchItem, events);
     }
 
     /**
      * 隐藏等待布局.
      */
     private void resetStartLayout() {
-        mViewBinding.layoutRecorderStart.setVisibility(View.GONE);
-        mViewBinding.btnStartRecord.setVisibility(View.VISIBLE);
-        mViewBinding.progressLoading.setVisibility(View.GONE);
-        mViewBinding.tvRecorderHint.setVisibility(View.GONE);
+        binding.layoutRecorderStart.setVisibility(View.GONE);
+        binding.btnStartRecord.setVisibility(View.VISIBLE);
+        binding.progressLoading.setVisibility(View.GONE);
+        binding.tvRecorderHint.setVisibility(View.GONE);
     }
 
     /**
@@ -1524,7 +1524,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
 
         // For an ended live, the summary is rebound so it includes the loaded events.
         if (data.getLive_status() == 2) {
-            mViewBinding.viewMatchLiveOver.bindData(matchItem, events);
+            binding.viewMatchLiveOver.bindData(matchItem, events);
         }
     }
 
@@ -1706,11 +1706,11 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
             // less hides the label.
             int kps = kbps / 8;
             String str = kps + "KB/S";
-            mViewBinding.tvLiveKbs.setVisibility(View.VISIBLE);
+            binding.tvLiveKbs.setVisibility(View.VISIBLE);
             // The rate is refreshed on each statistics callback from the pusher.
-            mViewBinding.tvLiveKbs.setText(str);
+            binding.tvLiveKbs.setText(str);
         } else {
-            mViewBinding.tvLiveKbs.setVisibility(View.GONE);
+            binding.tvLiveKbs.setVisibility(View.GONE);
         }
     }
 
@@ -1740,8 +1740,8 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         if (ActivityUtils.isActivityFinishing(this)) {
             return;
         }
-        mViewBinding.tvHomeName.setText(data.getHome_name());
-        mViewBinding.tvAwayName.setText(data.getAway_name());
+        binding.tvHomeName.setText(data.getHome_name());
+        binding.tvAwayName.setText(data.getAway_name());
 
         refreshScore(data);
 
@@ -1752,9 +1752,9 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
         // recorder with timers restored. Events load for every status except 0.
         if (status == 0) {
             // 队服配置.
-            ViewUtils.setViewVisibility(mViewBinding.viewTeamShirtSelect, View.VISIBLE);
-            ViewUtils.setViewVisibility(mViewBinding.layoutRecorder, View.GONE);
-            mViewBinding.viewTeamShirtSelect.bindMatch(data);
+            ViewUtils.setViewVisibility(binding.viewTeamShirtSelect, View.VISIBLE);
+            ViewUtils.setViewVisibility(binding.layoutRecorder, View.GONE);
+            binding.viewTeamShirtSelect.bindMatch(data);
         } else {
             if (status == 2) {
                 // 通知直播状态变化.
@@ -1969,7 +1969,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
             public void onFailure(@NonNull RequestCall call, @NonNull IOException e) {
                 // The upload is tried again after 3 s, so the event and its later edits reach the
                 // server. Posted on the view, so nothing is retried once the screen is gone.
-                mViewBinding.getRoot().postDelayed(() -> addEventRemote(matchId, eventType, matchTime, liveTime, streamTime, event), 3000L);
+                binding.getRoot().postDelayed(() -> addEventRemote(matchId, eventType, matchTime, liveTime, streamTime, event), 3000L);
             }
         });
     }
@@ -2021,7 +2021,7 @@ public class MatchRecorderActivity extends BindingActivity<MatchRecordLayoutBind
             return;
         }
 
-        MatchWatermarkView watermarkView = mViewBinding.viewWatermark;
+        MatchWatermarkView watermarkView = binding.viewWatermark;
         watermarkView.bindData(item, status);
         // The capture is posted, so it runs after the view has handled the newly bound data.
         watermarkView.post(() -> pushWatermark(watermarkView));

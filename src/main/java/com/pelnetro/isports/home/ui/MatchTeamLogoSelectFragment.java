@@ -97,9 +97,9 @@ public class MatchTeamLogoSelectFragment extends RecyclerFragment<MatchTeamLogoA
     }
 
     @Override
-    public void loadPage(int step)
+    public void loadPage(int page)
     {
-        // Every step reloads the logo list, whatever the step value is.
+        // Every page load reloads the whole logo list, whatever the page is.
         loadLogos();
     }
 
